@@ -1,0 +1,52 @@
+package com.lanrotra.gearsstd.approvals.document_approval.tax_details;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.constraintlayout.widget.Guideline;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lanrotra.gearsstd.R;
+
+/**
+ * Binds each tax row field to its view. Every id below must exist in the row layout with the
+ * stated type.
+ */
+public class ApprovalTaxDetailsAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private ApprovalTaxDetailsAdapter.ViewHolder target;
+
+  @UiThread
+  public ApprovalTaxDetailsAdapter$ViewHolder_ViewBinding(ApprovalTaxDetailsAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    // A missing id or a wrong view type throws IllegalStateException naming the quoted field.
+    target.txtDescription = Utils.findRequiredViewAsType(source, R.id.txtDescription, "field 'txtDescription'", TextView.class);
+    target.guideline5 = Utils.findRequiredViewAsType(source, R.id.guideline5, "field 'guideline5'", Guideline.class);
+    target.txtPercentage = Utils.findRequiredViewAsType(source, R.id.txtPercentage, "field 'txtPercentage'", TextView.class);
+    target.txtAmount = Utils.findRequiredViewAsType(source, R.id.txtAmount, "field 'txtAmount'", TextView.class);
+    target.txtRowNo = Utils.findRequiredViewAsType(source, R.id.txtRowNo, "field 'txtRowNo'", TextView.class);
+    // divider5 is a plain View, so it is looked up with no type check.
+    target.divider5 = Utils.findRequiredView(source, R.id.divider5, "field 'divider5'");
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ApprovalTaxDetailsAdapter.ViewHolder target = this.target;
+    // target is cleared first, so calling unbind twice throws instead of repeating the clear.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.txtDescription = null;
+    target.guideline5 = null;
+    target.txtPercentage = null;
+    target.txtAmount = null;
+    target.txtRowNo = null;
+    target.divider5 = null;
+  }
+}
