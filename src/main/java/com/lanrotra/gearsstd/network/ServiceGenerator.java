@@ -15,9 +15,10 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class ServiceGenerator {
 
     /**
-     * Retrofit requires the base URL to end with a slash, or building fails.
+     * Retrofit requires the base URL to end with a slash, or building fails. The system property
+     * gearsstd.baseUrl points the app at another server, such as a local one.
      */
-    public static final String BASE_URL = "https://api.example/index.php/Api/";
+    public static final String BASE_URL = System.getProperty("gearsstd.baseUrl", "https://api.example/index.php/Api/");
 
     /**
      * Interceptors run in the order they are added, so the connectivity check fails fast before
@@ -27,6 +28,7 @@ public class ServiceGenerator {
             new OkHttpClient.Builder()
             .connectTimeout(30, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
+            .authenticator(new TokenAuthenticator())
             .addInterceptor(new NetworkConnectionInterceptor(MyApplication.getContext()))
             .addInterceptor(new HeadersInterceptor())
             .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE));

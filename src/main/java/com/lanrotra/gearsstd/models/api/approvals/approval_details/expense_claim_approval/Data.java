@@ -1,0 +1,50 @@
+package com.lanrotra.gearsstd.models.api.approvals.approval_details.expense_claim_approval;
+
+import java.util.List;
+
+/**
+ * An expense claim waiting for approval; level, table and field go back with the decision.
+ */
+public class Data {
+
+    private int id;
+    private String employeeName;
+    private String date;
+    private String description;
+    private List<Line> lines;
+    private int level;
+    private String table;
+    private String field;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getEmployeeName() {
+        return employeeName;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public List<Line> getLines() {
+        return lines;
+    }
+
+    public int getLevel() {
+        return level;
+    }
+
+    public String getTable() {
+        return table;
+    }
+
+    public String getField() {
+        return field;
+    }
+}
