@@ -3,16 +3,15 @@ package com.lanrotra.gearsstd.models.api.approvals.approval_details.common_docum
 import java.util.List;
 
 /**
- * A document awaiting approval: its header, the approval step to answer, and whichever detail
- * lists the document type has (absent lists are null).
+ * A document awaiting approval: its date, narration and currency, the approval step to answer,
+ * and whichever detail lists the document type has (absent lists are null).
  */
 public class Data {
 
-    private String documentCode;
     private String documentDate;
     private String narration;
     private Currency currency;
-    private int approvalLevel;
+    private int level;
     private String table;
     private String field;
     private List<ItemDetail> itemDetails;
@@ -21,10 +20,6 @@ public class Data {
     private List<AdvanceDetail> advanceDetails;
     private List<MergedDocDetail> mergedDocDetails;
     private List<GLDetail> glDetails;
-
-    public String getDocumentCode() {
-        return documentCode;
-    }
 
     public String getDocumentDate() {
         return documentDate;
@@ -38,8 +33,8 @@ public class Data {
         return currency;
     }
 
-    public int getApprovalLevel() {
-        return approvalLevel;
+    public int getLevel() {
+        return level;
     }
 
     public String getTable() {

@@ -1,0 +1,56 @@
+package com.lanrotra.gearsstd.approvals.leave_approval;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lanrotra.gearsstd.R;
+
+import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
+
+public class LeaveApprovalActivity_ViewBinding implements Unbinder {
+  private LeaveApprovalActivity target;
+
+  public LeaveApprovalActivity_ViewBinding(LeaveApprovalActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public LeaveApprovalActivity_ViewBinding(LeaveApprovalActivity target, View source) {
+    this.target = target;
+
+    target.materialProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'materialProgressBar'", MaterialProgressBar.class);
+    target.txtDocumentCode = Utils.findRequiredViewAsType(source, R.id.txtDocumentCode, "field 'txtDocumentCode'", TextView.class);
+    target.llLeaveDetails = Utils.findRequiredViewAsType(source, R.id.llLeaveDetails, "field 'llLeaveDetails'", LinearLayout.class);
+    target.txtEmployeeName = Utils.findRequiredViewAsType(source, R.id.txtEmployeeName, "field 'txtEmployeeName'", TextView.class);
+    target.txtLeaveType = Utils.findRequiredViewAsType(source, R.id.txtLeaveType, "field 'txtLeaveType'", TextView.class);
+    target.txtStartDate = Utils.findRequiredViewAsType(source, R.id.txtStartDate, "field 'txtStartDate'", TextView.class);
+    target.txtEndDate = Utils.findRequiredViewAsType(source, R.id.txtEndDate, "field 'txtEndDate'", TextView.class);
+    target.txtDays = Utils.findRequiredViewAsType(source, R.id.txtDays, "field 'txtDays'", TextView.class);
+    target.txtComments = Utils.findRequiredViewAsType(source, R.id.txtComments, "field 'txtComments'", TextView.class);
+    target.btnApprove = Utils.findRequiredViewAsType(source, R.id.btnApprove, "field 'btnApprove'", Button.class);
+    target.btnReject = Utils.findRequiredViewAsType(source, R.id.btnReject, "field 'btnReject'", Button.class);
+  }
+
+  @Override
+  public void unbind() {
+    LeaveApprovalActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.materialProgressBar = null;
+    target.txtDocumentCode = null;
+    target.llLeaveDetails = null;
+    target.txtEmployeeName = null;
+    target.txtLeaveType = null;
+    target.txtStartDate = null;
+    target.txtEndDate = null;
+    target.txtDays = null;
+    target.txtComments = null;
+    target.btnApprove = null;
+    target.btnReject = null;
+  }
+}

@@ -1,0 +1,20 @@
+package com.lanrotra.gearsstd.models.api.expense_claim.expense_claim_dropdowns;
+
+public class Segment {
+
+    private int id;
+    private String segmentCode;
+    private String description;
+
+    public int getId() {
+        return id;
+    }
+
+    /**
+     * Shown in the drop-downs and on the claim lines.
+     */
+    @Override
+    public String toString() {
+        return segmentCode + " | " + description;
+    }
+}

@@ -1,0 +1,22 @@
+package com.lanrotra.gearsstd.models.api.expense_claim.expense_claim_history;
+
+import java.util.List;
+
+public class ExpenseClaimHistoryResponse {
+
+    private Boolean success;
+    private String message;
+    private List<Datum> data;
+
+    public Boolean getSuccess() {
+        return success;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<Datum> getData() {
+        return data;
+    }
+}

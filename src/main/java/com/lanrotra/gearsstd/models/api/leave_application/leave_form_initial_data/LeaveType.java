@@ -1,0 +1,37 @@
+package com.lanrotra.gearsstd.models.api.leave_application.leave_form_initial_data;
+
+/**
+ * A leave type with the policy fields the leave calculation is asked with.
+ */
+public class LeaveType {
+
+    private int leaveTypeID;
+    private String description;
+    private int policyMasterID;
+    private int isCalenderDays;
+    private int isAllowminus;
+
+    public int getLeaveTypeID() {
+        return leaveTypeID;
+    }
+
+    public int getPolicyMasterID() {
+        return policyMasterID;
+    }
+
+    public int getIsCalenderDays() {
+        return isCalenderDays;
+    }
+
+    public int getIsAllowminus() {
+        return isAllowminus;
+    }
+
+    /**
+     * Shown in the leave type drop-down.
+     */
+    @Override
+    public String toString() {
+        return description;
+    }
+}

@@ -1,0 +1,20 @@
+package com.lanrotra.gearsstd.models.api.leave_application.leave_history_details;
+
+public class LeaveHistoryDetailsResponse {
+
+    private Boolean success;
+    private String message;
+    private Data data;
+
+    public Boolean getSuccess() {
+        return success;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public Data getData() {
+        return data;
+    }
+}

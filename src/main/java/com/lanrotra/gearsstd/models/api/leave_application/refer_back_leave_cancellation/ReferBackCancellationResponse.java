@@ -1,0 +1,15 @@
+package com.lanrotra.gearsstd.models.api.leave_application.refer_back_leave_cancellation;
+
+public class ReferBackCancellationResponse {
+
+    private Boolean success;
+    private String message;
+
+    public Boolean getSuccess() {
+        return success;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,10 @@
+package com.lanrotra.gearsstd.models.api.profile;
+
+public class Designation {
+
+    private String description;
+
+    public String getDescription() {
+        return description;
+    }
+}
