@@ -1,12 +1,6 @@
 /*
- * Part of the stand-in for the app's company server (local runs and tests): the signed-in
- * employee's expense claims and their lines. A claim is stored as
- * {"id","code","empId","date","segmentId","description","status" (1 draft, 2 confirmed, 3 approved),
- * "total","lines":[{"id","categoryId","description","reference","segmentId","currencyId","amount"}]};
- * "total" is kept as the sum of the line amounts, rounded to the claim currency's decimal places.
- * The claim currency is that of its first line (else the first currency). Replies show a claim as
- * {"id","code","date","description","segment","status","total","currency","details":[{"id",
- * "claimCategory","description","reference","segment","currency","amount"}]}.
+ * Part of the app server's stand-in for local runs and tests: the signed-in employee's expense
+ * claims. A claim's "total" is the sum of its lines; its currency is its first line's.
  */
 package stubs;
 
@@ -16,252 +10,163 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
+import stubs.StubServer.Reply;
+import stubs.StubServer.Req;
+
 class ClaimRoutes {
+
+    private static final String NOT_DRAFT = "Only a draft expense claim of yours can be changed";
 
     static void register(StubServer s) {
         s.route("expense_claim_drops", req -> {
             JsonObject data = new JsonObject();
-            if ("true".equals(req.param("segment"))) data.add("segments", s.array("segments"));
-            if ("true".equals(req.param("currency"))) data.add("currencies", s.array("currencies"));
-            if ("true".equals(req.param("ex_claim"))) data.add("claimCategories", s.array("claimCategories"));
-            return StubServer.Reply.ok(data);
+            for (String[] list : new String[][]{{"segment", "segments"}, {"currency", "currencies"}, {"ex_claim", "claimCategories"}})
+                if ("true".equals(req.param(list[0]))) data.add(list[1], s.array(list[1]));
+            return Reply.ok(data);
         });
-
         s.route("fetch_expense_claims", req -> {
-            String from = req.param("date_range_start");
-            String to = req.param("date_range_end");
-            String status = req.param("status");
-            List<JsonObject> found = new ArrayList<>();
+            List<JsonObject> data = new ArrayList<>();
             for (JsonElement e : s.array("claims")) {
-                JsonObject claim = e.getAsJsonObject();
-                String date = claim.get("date").getAsString();
-                if (claim.get("empId").getAsInt() == req.session().empId
-                        && date.compareTo(from) >= 0 && date.compareTo(to) <= 0
-                        && ("all".equals(status) || claim.get("status").getAsString().equals(status))) {
-                    found.add(claim);
-                }
+                JsonObject c = e.getAsJsonObject();
+                String date = c.get("date").getAsString();
+                if (c.get("empId").getAsInt() == req.session().empId && date.compareTo(req.param("date_range_start")) >= 0
+                        && date.compareTo(req.param("date_range_end")) <= 0
+                        && (req.param("status").equals("all") || req.param("status").equals(c.get("status").getAsString())))
+                    data.add(details(s, c));
             }
-            // Newest first
-            found.sort((a, b) -> b.get("date").getAsString().compareTo(a.get("date").getAsString()));
-            JsonArray data = new JsonArray();
-            for (JsonObject claim : found) {
-                JsonObject row = new JsonObject();
-                for (String key : new String[]{"id", "code", "date", "description", "total", "status"}) {
-                    row.add(key, claim.get(key));
-                }
-                row.add("currency", currency(s, claim));
-                data.add(row);
-            }
-            return StubServer.Reply.ok(data);
+            data.sort((a, b) -> b.get("date").getAsString().compareTo(a.get("date").getAsString()));
+            return Reply.ok(data);
         });
-
-        s.route("fetch_expense_claim", req -> {
-            JsonObject claim = ownClaim(s, req, req.intParam("masterID"));
-            return claim == null ? notFound() : StubServer.Reply.ok(details(s, claim));
-        });
-
+        s.route("fetch_expense_claim", req -> saved(s, claim(s, req, req.intParam("masterID"), 0), null));
         s.route("delete_expense_claim", req -> {
-            JsonObject claim = ownClaim(s, req, req.intParam("masterID"));
-            if (claim == null) return notFound();
-            if (status(claim) != 1) return StubServer.Reply.refuse("Only a draft expense claim can be deleted");
-            s.array("claims").remove(claim);
-            return StubServer.Reply.ok(null, "Expense claim deleted");
+            JsonObject c = claim(s, req, req.intParam("masterID"), 1);
+            return c != null && s.array("claims").remove(c) ? Reply.ok(null) : Reply.refuse(NOT_DRAFT);
         });
-
-        s.route("refer_back_expense_claim", req -> {
-            JsonObject claim = ownClaim(s, req, req.intParam("masterID"));
-            if (claim == null) return notFound();
-            if (status(claim) != 2)
-                return StubServer.Reply.refuse("Only a confirmed expense claim that is not approved can be referred back");
-            claim.addProperty("status", 1);
-            return StubServer.Reply.ok(null, "Expense claim referred back");
+        s.route("refer_back_expense_claim", req -> setStatus(claim(s, req, req.intParam("masterID"), 2), 1,
+                "Only a confirmed expense claim that is not approved can be referred back"));
+        s.route("confirm_expense_claim", req -> {
+            JsonObject c = claim(s, req, req.intParam("masterID"), 1);
+            return c != null && c.getAsJsonArray("lines").size() == 0
+                    ? Reply.refuse("Add at least one expense detail before confirming the claim") : setStatus(c, 2, NOT_DRAFT);
         });
-
         s.route("create_expense_claim", req -> {
-            JsonObject claim = new JsonObject();
-            String problem = header(s, req, claim);
-            if (problem != null) return StubServer.Reply.refuse(problem);
-            int id = s.nextId("claims");
-            claim.addProperty("id", id);
-            claim.addProperty("code", String.format("EC%06d", id));
-            claim.addProperty("empId", req.session().empId);
-            claim.addProperty("status", 1);
-            claim.add("lines", new JsonArray());
-            updateTotal(s, claim);
-            s.array("claims").add(claim);
-            return StubServer.Reply.ok(details(s, claim), "Expense claim created");
+            JsonObject c = new JsonObject();
+            c.addProperty("id", s.nextId("claims"));
+            c.addProperty("code", String.format("EC%06d", s.nextId("claims")));
+            c.addProperty("empId", req.session().empId);
+            c.addProperty("status", 1);
+            c.add("lines", new JsonArray());
+            String problem = setHeader(req, c);
+            if (problem == null) s.array("claims").add(c);
+            return saved(s, c, problem);
         });
-
         s.route("update_expense_claim", req -> {
-            JsonObject claim = draft(s, req, req.intParam("id"));
-            if (claim == null) return notDraft();
-            String problem = header(s, req, claim);
-            return problem != null ? StubServer.Reply.refuse(problem) : StubServer.Reply.ok(details(s, claim), "Expense claim updated");
+            JsonObject c = claim(s, req, req.intParam("id"), 1);
+            return saved(s, c, c == null ? NOT_DRAFT : setHeader(req, c));
         });
-
         s.route("add_expense_claim_details", req -> {
-            JsonObject claim = draft(s, req, req.intParam("masterID"));
-            if (claim == null) return notDraft();
+            JsonObject c = claim(s, req, req.intParam("masterID"), 1);
             JsonObject line = new JsonObject();
-            String problem = line(s, req, line);
-            if (problem != null) return StubServer.Reply.refuse(problem);
             int max = 0;
-            for (JsonElement c : s.array("claims"))
-                for (JsonElement l : c.getAsJsonObject().getAsJsonArray("lines"))
+            for (JsonElement e : s.array("claims"))
+                for (JsonElement l : e.getAsJsonObject().getAsJsonArray("lines"))
                     max = Math.max(max, l.getAsJsonObject().get("id").getAsInt());
             line.addProperty("id", max + 1);
-            claim.getAsJsonArray("lines").add(line);
-            updateTotal(s, claim);
-            return StubServer.Reply.ok(details(s, claim), "Expense detail added");
+            String problem = c == null ? NOT_DRAFT : setLine(req, line);
+            if (problem == null) c.getAsJsonArray("lines").add(line);
+            return saved(s, c, problem);
         });
-
         s.route("update_expense_claim_details", req -> {
-            JsonObject claim = draft(s, req, req.intParam("masterID"));
-            JsonObject line = claim == null ? null : lineOf(claim, req.intParam("id"));
-            if (line == null) return notDraft();
-            String problem = line(s, req, line);
-            if (problem != null) return StubServer.Reply.refuse(problem);
-            updateTotal(s, claim);
-            return StubServer.Reply.ok(details(s, claim), "Expense detail updated");
+            JsonObject c = claim(s, req, req.intParam("masterID"), 1);
+            JsonObject line = line(c, req.intParam("id"));
+            return saved(s, c, line == null ? NOT_DRAFT : setLine(req, line));
         });
-
-        // The app sends the line's id as "masterID".
+        // The app sends the line's id as "masterID"
         s.route("delete_expense_claim_detail", req -> {
-            int lineId = req.intParam("masterID");
             for (JsonElement e : s.array("claims")) {
-                JsonObject line = lineOf(e.getAsJsonObject(), lineId);
+                JsonObject c = claim(s, req, e.getAsJsonObject().get("id").getAsInt(), 1);
+                JsonObject line = line(c, req.intParam("masterID"));
                 if (line != null) {
-                    JsonObject claim = draft(s, req, e.getAsJsonObject().get("id").getAsInt());
-                    if (claim == null) break;
-                    claim.getAsJsonArray("lines").remove(line);
-                    updateTotal(s, claim);
-                    return StubServer.Reply.ok(details(s, claim), "Expense detail deleted");
+                    c.getAsJsonArray("lines").remove(line);
+                    return saved(s, c, null);
                 }
             }
-            return notDraft();
-        });
-
-        s.route("confirm_expense_claim", req -> {
-            JsonObject claim = draft(s, req, req.intParam("masterID"));
-            if (claim == null) return notDraft();
-            if (claim.getAsJsonArray("lines").size() == 0)
-                return StubServer.Reply.refuse("Add at least one expense detail before confirming the claim");
-            claim.addProperty("status", 2);
-            return StubServer.Reply.ok(null, "Expense claim confirmed");
+            return Reply.refuse(NOT_DRAFT);
         });
     }
 
-    private static StubServer.Reply notFound() {
-        return StubServer.Reply.refuse("Expense claim not found");
+    /** The signed-in employee's claim with that id and status (0: any), or null. */
+    private static JsonObject claim(StubServer s, Req req, int id, int status) {
+        JsonObject c = s.find("claims", "id", id);
+        return c != null && c.get("empId").getAsInt() == req.session().empId
+                && (status == 0 || c.get("status").getAsInt() == status) ? c : null;
     }
 
-    private static StubServer.Reply notDraft() {
-        return StubServer.Reply.refuse("Only a draft expense claim of yours can be changed");
-    }
-
-    private static int status(JsonObject claim) {
-        return claim.get("status").getAsInt();
-    }
-
-    /** The signed-in employee's claim with that id, or null. */
-    private static JsonObject ownClaim(StubServer s, StubServer.Req req, int id) {
-        JsonObject claim = s.find("claims", "id", id);
-        return claim != null && claim.get("empId").getAsInt() == req.session().empId ? claim : null;
-    }
-
-    private static JsonObject draft(StubServer s, StubServer.Req req, int id) {
-        JsonObject claim = ownClaim(s, req, id);
-        return claim != null && status(claim) == 1 ? claim : null;
-    }
-
-    private static JsonObject lineOf(JsonObject claim, int lineId) {
-        for (JsonElement l : claim.getAsJsonArray("lines"))
-            if (l.getAsJsonObject().get("id").getAsInt() == lineId) return l.getAsJsonObject();
+    private static JsonObject line(JsonObject c, int id) {
+        for (JsonElement l : c == null ? new JsonArray() : c.getAsJsonArray("lines"))
+            if (l.getAsJsonObject().get("id").getAsInt() == id) return l.getAsJsonObject();
         return null;
     }
 
-    /** Sets date, segment and description from the request; returns what is wrong, or null. */
-    private static String header(StubServer s, StubServer.Req req, JsonObject claim) {
-        String description = req.param("description");
-        int segmentId = req.intParam("segment_id");
-        try {
-            LocalDate.parse(req.param("date"));
-        } catch (RuntimeException e) {
-            return "A valid date is required";
-        }
-        if (description == null || description.trim().isEmpty()) return "Description is required";
-        if (s.find("segments", "id", segmentId) == null) return "Unknown segment";
-        claim.addProperty("date", req.param("date"));
-        claim.addProperty("segmentId", segmentId);
-        claim.addProperty("description", description.trim());
-        return null;
+    private static Reply setStatus(JsonObject c, int status, String refusal) {
+        if (c == null) return Reply.refuse(refusal);
+        c.addProperty("status", status);
+        return Reply.ok(null);
     }
 
-    /** Sets a line's fields from the request; returns what is wrong, or null. */
-    private static String line(StubServer s, StubServer.Req req, JsonObject line) {
-        String description = req.param("description");
-        BigDecimal amount;
-        try {
-            amount = new BigDecimal(req.param("amount").trim());
-        } catch (RuntimeException e) {
-            return "A valid amount is required";
-        }
-        if (amount.signum() <= 0) return "The amount must be more than zero";
-        if (description == null || description.trim().isEmpty()) return "Description is required";
-        int categoryId = req.intParam("category_id");
-        int segmentId = req.intParam("segment_id");
-        int currencyId = req.intParam("currency_id");
-        if (s.find("claimCategories", "id", categoryId) == null || s.find("segments", "id", segmentId) == null
-                || s.find("currencies", "id", currencyId) == null) return "Unknown category, segment or currency";
-        line.addProperty("categoryId", categoryId);
-        line.addProperty("description", description.trim());
-        String reference = req.param("reference");
-        line.addProperty("reference", reference == null ? "" : reference.trim());
-        line.addProperty("segmentId", segmentId);
-        line.addProperty("currencyId", currencyId);
-        line.addProperty("amount", amount);
-        return null;
-    }
-
-    private static JsonObject currency(StubServer s, JsonObject claim) {
-        JsonArray lines = claim.getAsJsonArray("lines");
-        return lines.size() > 0
-                ? s.find("currencies", "id", lines.get(0).getAsJsonObject().get("currencyId").getAsInt())
-                : s.array("currencies").get(0).getAsJsonObject();
-    }
-
-    private static void updateTotal(StubServer s, JsonObject claim) {
+    /** The claim with its lines and up-to-date total, or the problem found. */
+    private static Reply saved(StubServer s, JsonObject c, String problem) {
+        if (problem != null || c == null) return Reply.refuse(problem != null ? problem : "Expense claim not found");
         BigDecimal total = BigDecimal.ZERO;
-        for (JsonElement l : claim.getAsJsonArray("lines"))
+        for (JsonElement l : c.getAsJsonArray("lines"))
             total = total.add(l.getAsJsonObject().get("amount").getAsBigDecimal());
-        claim.addProperty("total", total.setScale(currency(s, claim).get("decimalPlaces").getAsInt(), RoundingMode.HALF_UP));
-    }
-
-    private static JsonObject details(StubServer s, JsonObject claim) {
-        JsonObject data = new JsonObject();
-        for (String key : new String[]{"id", "code", "date", "description", "status", "total"}) {
-            data.add(key, claim.get(key));
-        }
-        data.add("segment", s.find("segments", "id", claim.get("segmentId").getAsInt()));
-        data.add("currency", currency(s, claim));
+        c.addProperty("total", total.setScale(details(s, c).getAsJsonObject("currency").get("decimalPlaces").getAsInt(), RoundingMode.HALF_UP));
+        JsonObject data = details(s, c);
         JsonArray details = new JsonArray();
-        for (JsonElement e : claim.getAsJsonArray("lines")) {
-            JsonObject line = e.getAsJsonObject();
-            JsonObject detail = new JsonObject();
-            detail.add("id", line.get("id"));
-            detail.add("claimCategory", s.find("claimCategories", "id", line.get("categoryId").getAsInt()));
-            detail.add("description", line.get("description"));
-            detail.add("reference", line.get("reference"));
-            detail.add("segment", s.find("segments", "id", line.get("segmentId").getAsInt()));
-            detail.add("currency", s.find("currencies", "id", line.get("currencyId").getAsInt()));
-            detail.add("amount", line.get("amount"));
-            details.add(detail);
+        for (JsonElement e : c.getAsJsonArray("lines")) {
+            JsonObject line = e.getAsJsonObject().deepCopy();
+            line.add("claimCategory", s.find("claimCategories", "id", line.remove("categoryId").getAsInt()));
+            line.add("segment", s.find("segments", "id", line.remove("segmentId").getAsInt()));
+            line.add("currency", s.find("currencies", "id", line.remove("currencyId").getAsInt()));
+            details.add(line);
         }
         data.add("details", details);
+        return Reply.ok(data);
+    }
+
+    /** A claim as listed: no lines, segment and currency as objects. */
+    private static JsonObject details(StubServer s, JsonObject c) {
+        JsonObject data = new JsonObject();
+        for (String key : new String[]{"id", "code", "date", "description", "status", "total"})
+            data.add(key, c.get(key));
+        data.add("segment", s.find("segments", "id", c.get("segmentId").getAsInt()));
+        JsonArray lines = c.getAsJsonArray("lines");
+        data.add("currency", lines.size() == 0 ? s.array("currencies").get(0)
+                : s.find("currencies", "id", lines.get(0).getAsJsonObject().get("currencyId").getAsInt()));
         return data;
+    }
+
+    private static String setHeader(Req req, JsonObject c) {
+        if (req.param("description").trim().isEmpty()) return "Description is required";
+        c.addProperty("date", req.param("date"));
+        c.addProperty("segmentId", req.intParam("segment_id"));
+        c.addProperty("description", req.param("description").trim());
+        return null;
+    }
+
+    private static String setLine(Req req, JsonObject line) {
+        BigDecimal amount = new BigDecimal(req.param("amount").trim());
+        if (amount.signum() <= 0 || req.param("description").trim().isEmpty())
+            return "A description and an amount above zero are required";
+        line.addProperty("categoryId", req.intParam("category_id"));
+        line.addProperty("segmentId", req.intParam("segment_id"));
+        line.addProperty("currencyId", req.intParam("currency_id"));
+        line.addProperty("description", req.param("description").trim());
+        line.addProperty("reference", req.param("reference"));
+        line.addProperty("amount", amount);
+        return null;
     }
 }

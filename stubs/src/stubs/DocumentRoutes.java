@@ -23,7 +23,7 @@ class DocumentRoutes {
             data.addProperty("documentDate", doc.get("date").getAsString());
             data.addProperty("narration", doc.get("narration").getAsString());
             data.add("currency", doc.get("currency"));
-            // One approval level; update_approval finds the document by table and field.
+            // update_approval finds the document by table and field.
             data.addProperty("level", 1);
             data.addProperty("table", "documents");
             data.addProperty("field", "id");
@@ -40,33 +40,36 @@ class DocumentRoutes {
     }
 
     /**
-     * Item total = quantity x unit price - discount % + tax (text, empty for none); document
-     * discounts are a share of the items' total, taxes a share of what is left after them.
+     * Item total = qty x price - discount % + tax (text); document discounts and taxes are
+     * percentages of the items' total (taxes after discounts).
      */
     private static void price(JsonObject data) {
         double items = 0;
         for (JsonElement e : data.getAsJsonArray("itemDetails")) {
             JsonObject item = e.getAsJsonObject();
-            double gross = item.get("requestedQty").getAsDouble() * item.get("unitAmount").getAsDouble();
-            double discount = gross * item.get("discountPercentage").getAsDouble() / 100;
+            double gross = num(item, "requestedQty") * num(item, "unitAmount");
             String tax = item.get("taxAmount").getAsString();
-            item.addProperty("discountAmount", discount);
-            item.addProperty("totalAmount", gross - discount + (tax.isEmpty() ? 0 : Double.parseDouble(tax)));
-            items += item.get("totalAmount").getAsDouble();
+            item.addProperty("discountAmount", gross * num(item, "discountPercentage") / 100);
+            item.addProperty("totalAmount", gross - num(item, "discountAmount") + (tax.isEmpty() ? 0 : Double.parseDouble(tax)));
+            items += num(item, "totalAmount");
         }
-        double discounts = 0;
-        if (data.has("discountDetails")) {
-            for (JsonElement e : data.getAsJsonArray("discountDetails")) {
-                JsonObject discount = e.getAsJsonObject();
-                discount.addProperty("discountAmount", items * discount.get("discountPercentage").getAsDouble() / 100);
-                discounts += discount.get("discountAmount").getAsDouble();
-            }
+        double discounts = share(data, "discountDetails", "discountPercentage", "discountAmount", items);
+        share(data, "taxDetails", "taxPercentage", "taxAmount", items - discounts);
+    }
+
+    private static double share(JsonObject data, String list, String percentage, String amount, double base) {
+        double sum = 0;
+        if (!data.has(list)) {
+            return sum;
         }
-        if (data.has("taxDetails")) {
-            for (JsonElement e : data.getAsJsonArray("taxDetails")) {
-                JsonObject tax = e.getAsJsonObject();
-                tax.addProperty("taxAmount", (items - discounts) * tax.get("taxPercentage").getAsDouble() / 100);
-            }
+        for (JsonElement e : data.getAsJsonArray(list)) {
+            e.getAsJsonObject().addProperty(amount, base * num(e.getAsJsonObject(), percentage) / 100);
+            sum += num(e.getAsJsonObject(), amount);
         }
+        return sum;
+    }
+
+    private static double num(JsonObject o, String key) {
+        return o.get(key).getAsDouble();
     }
 }

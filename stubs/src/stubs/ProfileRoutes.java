@@ -17,17 +17,7 @@ import java.util.List;
 class ProfileRoutes {
 
     static void register(StubServer s) {
-        s.route("payroll_months", req -> {
-            JsonArray months = new JsonArray();
-            for (JsonObject payroll : payrolls(s, req.session())) {
-                JsonObject month = new JsonObject();
-                month.add("id", payroll.get("id"));
-                month.add("month", payroll.get("month"));
-                month.add("isNonPayroll", payroll.get("isNonPayroll"));
-                months.add(month);
-            }
-            return StubServer.Reply.ok(months);
-        });
+        s.route("payroll_months", req -> StubServer.Reply.ok(payrolls(s, req.session())));
         s.route("payslip", req -> {
             for (JsonObject payroll : payrolls(s, req.session())) {
                 if (payroll.get("id").getAsInt() == req.intParam("id")

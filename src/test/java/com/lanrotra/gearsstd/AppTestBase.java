@@ -11,9 +11,11 @@ import com.lanrotra.gearsstd.network.GearsStdService;
 import com.lanrotra.gearsstd.sharedprefs.SharedPrefsHandler;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -33,7 +35,10 @@ public abstract class AppTestBase {
 
     @Before
     public void startStub() throws Exception {
+        Robolectric.setupContentProvider(PicassoProvider.class);
         if (stub == null) {
+            // Retrofit then posts its callbacks to the main looper, as on a device.
+            System.setProperty("java.vm.name", "Dalvik");
             stub = new StubServer(0);
             stub.start();
             System.setProperty("gearsstd.baseUrl", "http://127.0.0.1:" + stub.port() + "/index.php/Api/");

@@ -11,8 +11,6 @@ import butterknife.internal.Utils;
 
 import com.lanrotra.gearsstd.R;
 
-import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
-
 public class AttendanceHistoryActivity_ViewBinding implements Unbinder {
   private AttendanceHistoryActivity target;
 
@@ -23,7 +21,6 @@ public class AttendanceHistoryActivity_ViewBinding implements Unbinder {
   public AttendanceHistoryActivity_ViewBinding(AttendanceHistoryActivity target, View source) {
     this.target = target;
 
-    target.materialProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'materialProgressBar'", MaterialProgressBar.class);
     target.actvStartDate = Utils.findRequiredViewAsType(source, R.id.actvStartDate, "field 'actvStartDate'", AutoCompleteTextView.class);
     target.actvEndDate = Utils.findRequiredViewAsType(source, R.id.actvEndDate, "field 'actvEndDate'", AutoCompleteTextView.class);
     target.rvAttendanceHistory = Utils.findRequiredViewAsType(source, R.id.rvAttendanceHistory, "field 'rvAttendanceHistory'", RecyclerView.class);
@@ -36,7 +33,6 @@ public class AttendanceHistoryActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.materialProgressBar = null;
     target.actvStartDate = null;
     target.actvEndDate = null;
     target.rvAttendanceHistory = null;

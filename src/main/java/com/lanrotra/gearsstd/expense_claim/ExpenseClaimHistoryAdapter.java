@@ -19,9 +19,6 @@ import com.lanrotra.gearsstd.utils.DisplayUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * One row per claim: code, date, description, total and status. A tap reports the row's position.
- */
 public class ExpenseClaimHistoryAdapter extends RecyclerView.Adapter<ExpenseClaimHistoryAdapter.ViewHolder> {
 
     private Context context;
@@ -61,7 +58,6 @@ public class ExpenseClaimHistoryAdapter extends RecyclerView.Adapter<ExpenseClai
         holder.txtClaimDescription.setText(claim.getDescription());
         holder.txtClaimTotal.setText(DisplayUtils.getFormattedPriceString(claim.getTotal(),
                 claim.getCurrency().getCurrencyCode(), claim.getCurrency().getDecimalPlaces()));
-        // Statuses run from 1 (draft) to 3 (approved), in the order of the names array.
         holder.txtClaimStatus.setText(context.getResources().getStringArray(R.array.claim_status_names)[claim.getStatus() - 1]);
 
         holder.itemView.setOnClickListener(v -> {

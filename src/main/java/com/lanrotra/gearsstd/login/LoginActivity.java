@@ -29,8 +29,7 @@ import retrofit2.Response;
 import timber.log.Timber;
 
 /**
- * Signs the user in: the token is stored first, so the profile request that follows carries it,
- * then the profile is stored and Home opens in place of this screen.
+ * Signs in, stores the token and then the profile, and opens Home in place of this screen.
  */
 public class LoginActivity extends AppCompatActivity {
 
@@ -55,52 +54,36 @@ public class LoginActivity extends AppCompatActivity {
         btnSignIn.setOnClickListener(v -> validateAndLogin());
     }
 
-    /**
-     * Both fields are checked on every tap, so each empty one shows its own error and no request
-     * is sent.
-     */
     private void validateAndLogin() {
         String userName = etUserName.getText().toString().trim();
         String password = etPassword.getText().toString();
         tilUserName.setError(userName.isEmpty() ? "Please enter your user name" : null);
         tilPassword.setError(password.isEmpty() ? "Please enter your password" : null);
-        if (!userName.isEmpty() && !password.isEmpty()) {
-            login(userName, password);
+        if (userName.isEmpty() || password.isEmpty()) {
+            return;
         }
-    }
-
-    private void login(String userName, String password) {
         mCDLoading = MyCustomDialog.Builder(this)
                 .type(DialogType.TYPE_PROGRESS)
                 .title("Please Wait")
                 .body("Signing in...")
-                .build();
-        mCDLoading.show();
-
+                .show();
         GearsStdService.getApiService().login(new LoginCredentials(userName, password)).enqueue(new Callback<LoginResponse>() {
             @Override
             public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
-                if (response.isSuccessful()) {
-                    if (response.body().getSuccess()) {
-                        SharedPrefsHandler.setLoginData(response.body().getData());
-                        getProfile();
-                    } else {
-                        mCDLoading.dismiss();
-                        MyCustomDialog.simpleErrorDialog(LoginActivity.this, "Login Failed", response.body().getMessage());
-                        Timber.d(response.body().getMessage());
-                    }
+                if (!response.isSuccessful()) {
+                    showError(ErrorUtils.parseError(response).getMessage());
+                } else if (!response.body().getSuccess()) {
+                    showError(response.body().getMessage());
                 } else {
-                    mCDLoading.dismiss();
-                    MyCustomDialog.simpleErrorDialog(LoginActivity.this, "Login Failed", ErrorUtils.parseError(response).getMessage());
-                    Timber.d(ErrorUtils.parseError(response).getMessage());
+                    // Stored first, so the profile request carries the new token.
+                    SharedPrefsHandler.setLoginData(response.body().getData());
+                    getProfile();
                 }
             }
 
             @Override
             public void onFailure(Call<LoginResponse> call, Throwable t) {
-                mCDLoading.dismiss();
-                MyCustomDialog.simpleErrorDialog(LoginActivity.this, "Login Failed", t.getLocalizedMessage());
-                Timber.d(t);
+                showError(t.getLocalizedMessage());
             }
         });
     }
@@ -109,29 +92,28 @@ public class LoginActivity extends AppCompatActivity {
         GearsStdService.getApiService().profile().enqueue(new Callback<ProfileResponse>() {
             @Override
             public void onResponse(Call<ProfileResponse> call, Response<ProfileResponse> response) {
-                mCDLoading.dismiss();
-                if (response.isSuccessful()) {
-                    if (response.body().getSuccess()) {
-                        // Home's profile tab reads this cache as soon as it is created.
-                        SharedPrefsHandler.setProfileData(response.body().getData());
-                        startActivity(new Intent(LoginActivity.this, HomeActivity.class));
-                        finish();
-                    } else {
-                        MyCustomDialog.simpleErrorDialog(LoginActivity.this, "Login Failed", response.body().getMessage());
-                        Timber.d(response.body().getMessage());
-                    }
+                if (!response.isSuccessful()) {
+                    showError(ErrorUtils.parseError(response).getMessage());
+                } else if (!response.body().getSuccess()) {
+                    showError(response.body().getMessage());
                 } else {
-                    MyCustomDialog.simpleErrorDialog(LoginActivity.this, "Login Failed", ErrorUtils.parseError(response).getMessage());
-                    Timber.d(ErrorUtils.parseError(response).getMessage());
+                    mCDLoading.dismiss();
+                    SharedPrefsHandler.setProfileData(response.body().getData());
+                    startActivity(new Intent(LoginActivity.this, HomeActivity.class));
+                    finish();
                 }
             }
 
             @Override
             public void onFailure(Call<ProfileResponse> call, Throwable t) {
-                mCDLoading.dismiss();
-                MyCustomDialog.simpleErrorDialog(LoginActivity.this, "Login Failed", t.getLocalizedMessage());
-                Timber.d(t);
+                showError(t.getLocalizedMessage());
             }
         });
+    }
+
+    private void showError(String message) {
+        mCDLoading.dismiss();
+        MyCustomDialog.simpleErrorDialog(this, "Login Failed", message);
+        Timber.d(message);
     }
 }

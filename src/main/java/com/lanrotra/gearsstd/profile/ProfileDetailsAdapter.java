@@ -15,9 +15,6 @@ import com.lanrotra.gearsstd.models.ui.profile_detail.ProfileDetailItem;
 
 import java.util.List;
 
-/**
- * Lists the profile's labelled values; a missing value shows "N/A".
- */
 public class ProfileDetailsAdapter extends RecyclerView.Adapter<ProfileDetailsAdapter.ViewHolder> {
 
     private List<ProfileDetailItem> profileDetailItems;

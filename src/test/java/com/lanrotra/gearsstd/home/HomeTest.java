@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -22,6 +23,8 @@ import com.lanrotra.gearsstd.sharedprefs.SharedPrefsHandler;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.LocalDate;
 
 public class HomeTest extends AppTestBase {
 
@@ -80,8 +83,13 @@ public class HomeTest extends AppTestBase {
         assertEquals("LA/041", next.getStringExtra("documentCode"));
         assertEquals("LA", next.getStringExtra("documentID"));
 
-        HomeActivity home = open("{\"id\":4,\"masterID\":5}");
-        assertEquals(2, ((ViewPager) home.findViewById(R.id.viewPager)).getCurrentItem());
+        String year = String.valueOf(LocalDate.now().getYear());
+        stub().find("leaves", "id", 1).addProperty("startDate", year + "-01-12");
+        stub().find("leaves", "id", 1).addProperty("endDate", year + "-01-14");
+        HomeActivity home = open("{\"id\":3,\"masterID\":1}");
+        assertEquals(1, ((ViewPager) home.findViewById(R.id.viewPager)).getCurrentItem());
+        FragmentManager leaves = home.tabPagerAdapter.getItem(1).getChildFragmentManager();
+        waitUntil(() -> leaves.findFragmentByTag("leaveHistoryDetailsDialog") != null);
 
         home = open("{\"id\":9}");
         assertEquals(R.id.navigation_approvals, ((BottomNavigationView) home.findViewById(R.id.navigationView)).getSelectedItemId());

@@ -22,6 +22,7 @@ import com.lanrotra.gearsstd.custom.my_custom_dialog.DialogType;
 import com.lanrotra.gearsstd.custom.my_custom_dialog.MyCustomDialog;
 import com.lanrotra.gearsstd.custom.my_custom_input_dialog.MyCustomInputDialogFragment;
 import com.lanrotra.gearsstd.models.api.approvals.approval_details.common_document_approval.ApprovalDetailsResponse;
+import com.lanrotra.gearsstd.models.api.approvals.approval_details.common_document_approval.Currency;
 import com.lanrotra.gearsstd.models.api.approvals.approval_details.common_document_approval.Data;
 import com.lanrotra.gearsstd.models.api.approvals.update_approval.UpdateApprovalResponse;
 import com.lanrotra.gearsstd.network.GearsStdService;
@@ -37,15 +38,10 @@ import retrofit2.Response;
 import timber.log.Timber;
 
 /**
- * Shows a document other than a leave or a claim for approval: its header, one tab per detail list
- * it has, and approve or reject with a comment. Started with the extras "documentAutoID",
- * "documentCode" and "documentID".
+ * Approves or rejects a document that is neither a leave nor a claim, showing one tab per detail
+ * list it has. Extras: "documentAutoID", "documentCode", "documentID".
  */
 public class DocumentApprovalActivity extends AppCompatActivity {
-
-    private static final int STATUS_APPROVED = 1;
-    private static final int STATUS_REJECTED = 2;
-    private static final String TAG_COMMENT_DIALOG = "commentDialog";
 
     @BindView(R.id.txtDocumentCode)
     TextView txtDocumentCode;
@@ -78,72 +74,57 @@ public class DocumentApprovalActivity extends AppCompatActivity {
         documentID = getIntent().getStringExtra("documentID");
         txtDocumentCode.setText(getIntent().getStringExtra("documentCode"));
 
-        btnApprove.setOnClickListener(v -> showCommentInput(STATUS_APPROVED));
-        btnReject.setOnClickListener(v -> showCommentInput(STATUS_REJECTED));
+        btnApprove.setOnClickListener(v -> showCommentInput(true));
+        btnReject.setOnClickListener(v -> showCommentInput(false));
 
         fetchDocumentDetails();
     }
 
     private void fetchDocumentDetails() {
-        MyCustomDialog mCDLoading = MyCustomDialog.Builder(this)
-                .type(DialogType.TYPE_PROGRESS)
-                .title("Please Wait")
-                .body("Loading document details...")
-                .build();
-        mCDLoading.show();
-
+        MyCustomDialog mCDLoading = showProgress("Loading document details...");
         GearsStdService.getApiService().getDocumentApprovalDetails(documentAutoID, documentID).enqueue(new Callback<ApprovalDetailsResponse>() {
             @Override
             public void onResponse(Call<ApprovalDetailsResponse> call, Response<ApprovalDetailsResponse> response) {
                 mCDLoading.dismiss();
-                if (response.isSuccessful()) {
-                    if (response.body().getSuccess()) {
-                        details = response.body().getData();
-                        showDetails();
-                    } else {
-                        MyCustomDialog.simpleErrorDialog(DocumentApprovalActivity.this, "Error", response.body().getMessage());
-                        Timber.d(response.body().getMessage());
-                    }
+                if (!response.isSuccessful()) {
+                    showError(ErrorUtils.parseError(response).getMessage());
+                } else if (response.body().getSuccess()) {
+                    details = response.body().getData();
+                    showDetails();
                 } else {
-                    MyCustomDialog.simpleErrorDialog(DocumentApprovalActivity.this, "Error", ErrorUtils.parseError(response).getMessage());
-                    Timber.d(ErrorUtils.parseError(response).getMessage());
+                    showError(response.body().getMessage());
                 }
             }
 
             @Override
             public void onFailure(Call<ApprovalDetailsResponse> call, Throwable t) {
                 mCDLoading.dismiss();
-                MyCustomDialog.simpleErrorDialog(DocumentApprovalActivity.this, "Error", t.getLocalizedMessage());
-                Timber.d(t);
+                showError(t.getLocalizedMessage());
             }
         });
     }
 
-    /**
-     * A list the document type does not have comes as null and gets no tab; an empty one gets a
-     * tab with its no-details message.
-     */
+    /** Null lists are ones the document type lacks and get no tab. */
     private void showDetails() {
         txtDocumentDate.setText(DisplayUtils.getFormattedDateString(details.getDocumentDate(), "yyyy-MM-dd", "dd MMM yyyy"));
         txtNarration.setText(details.getNarration());
-        txtCurrency.setText(details.getCurrency().getCurrency());
+        Currency currency = details.getCurrency();
+        txtCurrency.setText(currency.getCurrency());
 
         TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
         if (details.getItemDetails() != null)
-            tabPagerAdapter.createNewTabPage("Items", ApprovalItemDetailsFragment.newInstance(details.getItemDetails(), details.getCurrency()));
+            tabPagerAdapter.createNewTabPage("Items", ApprovalItemDetailsFragment.newInstance(details.getItemDetails(), currency));
         if (details.getDiscountDetails() != null)
-            tabPagerAdapter.createNewTabPage("Discounts", ApprovalDiscountDetailsFragment.newInstance(details.getDiscountDetails(), details.getCurrency()));
+            tabPagerAdapter.createNewTabPage("Discounts", ApprovalDiscountDetailsFragment.newInstance(details.getDiscountDetails(), currency));
         if (details.getTaxDetails() != null)
-            tabPagerAdapter.createNewTabPage("Tax", ApprovalTaxDetailsFragment.newInstance(details.getTaxDetails(), details.getCurrency()));
+            tabPagerAdapter.createNewTabPage("Tax", ApprovalTaxDetailsFragment.newInstance(details.getTaxDetails(), currency));
         if (details.getAdvanceDetails() != null)
-            tabPagerAdapter.createNewTabPage("Advances", ApprovalAdvanceDetailsFragment.newInstance(details.getAdvanceDetails(), details.getCurrency()));
+            tabPagerAdapter.createNewTabPage("Advances", ApprovalAdvanceDetailsFragment.newInstance(details.getAdvanceDetails(), currency));
         if (details.getMergedDocDetails() != null)
-            tabPagerAdapter.createNewTabPage("Documents", ApprovalMergedDocDetailsFragment.newInstance(details.getMergedDocDetails(), details.getCurrency()));
+            tabPagerAdapter.createNewTabPage("Documents", ApprovalMergedDocDetailsFragment.newInstance(details.getMergedDocDetails(), currency));
         if (details.getGlDetails() != null)
-            tabPagerAdapter.createNewTabPage("GL Details", ApprovalJournalVoucherGLDetailsFragment.newInstance(details.getGlDetails(), details.getCurrency()));
-
+            tabPagerAdapter.createNewTabPage("GL Details", ApprovalJournalVoucherGLDetailsFragment.newInstance(details.getGlDetails(), currency));
         vpDocumentDetails.setAdapter(tabPagerAdapter);
-        // Keeps every list built, so switching tabs does not rebuild them.
         vpDocumentDetails.setOffscreenPageLimit(tabPagerAdapter.getCount());
         tlDocumentDetails.setupWithViewPager(vpDocumentDetails);
 
@@ -151,50 +132,46 @@ public class DocumentApprovalActivity extends AppCompatActivity {
         btnReject.setEnabled(true);
     }
 
-    /**
-     * A rejection needs a comment; an approval's comment is optional.
-     */
-    private void showCommentInput(int status) {
-        boolean approving = status == STATUS_APPROVED;
+    /** A rejection needs a comment; an approval's is optional. */
+    private void showCommentInput(boolean isApproval) {
         MyCustomInputDialogFragment fragment = MyCustomInputDialogFragment.newInstance(
-                approving ? "Approve Document" : "Reject Document", "Comment", "", approving);
-        fragment.setOnInputSubmitListener(input -> updateApproval(status, input));
-        fragment.show(getSupportFragmentManager(), TAG_COMMENT_DIALOG);
+                isApproval ? "Approve Document" : "Reject Document", "Comment", "", isApproval);
+        fragment.setOnInputSubmitListener(comment -> updateApproval(isApproval, comment));
+        fragment.show(getSupportFragmentManager(), "commentDialog");
     }
 
-    private void updateApproval(int status, String comment) {
-        MyCustomDialog mCDLoading = MyCustomDialog.Builder(this)
-                .type(DialogType.TYPE_PROGRESS)
-                .title("Please Wait")
-                .body(status == STATUS_APPROVED ? "Approving document..." : "Rejecting document...")
-                .build();
-        mCDLoading.show();
-
-        GearsStdService.getApiService().updateApproval(documentID, details.getLevel(), status, comment,
+    /** Status 1 approves, 2 rejects. */
+    private void updateApproval(boolean isApproval, String comment) {
+        MyCustomDialog mCDLoading = showProgress(isApproval ? "Approving document..." : "Rejecting document...");
+        GearsStdService.getApiService().updateApproval(documentID, details.getLevel(), isApproval ? 1 : 2, comment,
                 documentAutoID, details.getTable(), details.getField()).enqueue(new Callback<UpdateApprovalResponse>() {
             @Override
             public void onResponse(Call<UpdateApprovalResponse> call, Response<UpdateApprovalResponse> response) {
                 mCDLoading.dismiss();
-                if (response.isSuccessful()) {
-                    if (response.body().getSuccess()) {
-                        Toast.makeText(DocumentApprovalActivity.this, status == STATUS_APPROVED ? "Document Approved" : "Document Rejected", Toast.LENGTH_SHORT).show();
-                        finish();
-                    } else {
-                        MyCustomDialog.simpleErrorDialog(DocumentApprovalActivity.this, "Error", response.body().getMessage());
-                        Timber.d(response.body().getMessage());
-                    }
+                if (!response.isSuccessful()) {
+                    showError(ErrorUtils.parseError(response).getMessage());
+                } else if (response.body().getSuccess()) {
+                    Toast.makeText(DocumentApprovalActivity.this, isApproval ? "Document Approved" : "Document Rejected", Toast.LENGTH_SHORT).show();
+                    finish();
                 } else {
-                    MyCustomDialog.simpleErrorDialog(DocumentApprovalActivity.this, "Error", ErrorUtils.parseError(response).getMessage());
-                    Timber.d(ErrorUtils.parseError(response).getMessage());
+                    showError(response.body().getMessage());
                 }
             }
 
             @Override
             public void onFailure(Call<UpdateApprovalResponse> call, Throwable t) {
                 mCDLoading.dismiss();
-                MyCustomDialog.simpleErrorDialog(DocumentApprovalActivity.this, "Error", t.getLocalizedMessage());
-                Timber.d(t);
+                showError(t.getLocalizedMessage());
             }
         });
+    }
+
+    private MyCustomDialog showProgress(String body) {
+        return MyCustomDialog.Builder(this).type(DialogType.TYPE_PROGRESS).title("Please Wait").body(body).show();
+    }
+
+    private void showError(String message) {
+        MyCustomDialog.simpleErrorDialog(this, "Error", message);
+        Timber.d(message);
     }
 }

@@ -12,10 +12,6 @@ import com.lanrotra.gearsstd.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 
-/**
- * Binds the activity's views from its decor view. Every id is required, so a missing view or a
- * wrong type throws during ButterKnife.bind in onCreate.
- */
 public class DocumentApprovalActivity_ViewBinding implements Unbinder {
   private DocumentApprovalActivity target;
 

@@ -16,11 +16,7 @@ public class ExpenseClaimDetailsDialogFragment_ViewBinding implements Unbinder {
   public ExpenseClaimDetailsDialogFragment_ViewBinding(ExpenseClaimDetailsDialogFragment target, View source) {
     this.target = target;
 
-    target.txtClaimCode = Utils.findRequiredViewAsType(source, R.id.txtClaimCode, "field 'txtClaimCode'", TextView.class);
-    target.txtClaimStatus = Utils.findRequiredViewAsType(source, R.id.txtClaimStatus, "field 'txtClaimStatus'", TextView.class);
-    target.txtClaimDate = Utils.findRequiredViewAsType(source, R.id.txtClaimDate, "field 'txtClaimDate'", TextView.class);
-    target.txtClaimSegment = Utils.findRequiredViewAsType(source, R.id.txtClaimSegment, "field 'txtClaimSegment'", TextView.class);
-    target.txtClaimDescription = Utils.findRequiredViewAsType(source, R.id.txtClaimDescription, "field 'txtClaimDescription'", TextView.class);
+    target.txtClaimInfo = Utils.findRequiredViewAsType(source, R.id.txtClaimInfo, "field 'txtClaimInfo'", TextView.class);
     target.llClaimDetails = Utils.findRequiredViewAsType(source, R.id.llClaimDetails, "field 'llClaimDetails'", LinearLayout.class);
     target.txtClaimTotal = Utils.findRequiredViewAsType(source, R.id.txtClaimTotal, "field 'txtClaimTotal'", TextView.class);
     target.btnEdit = Utils.findRequiredViewAsType(source, R.id.btnEdit, "field 'btnEdit'", Button.class);
@@ -34,11 +30,7 @@ public class ExpenseClaimDetailsDialogFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.txtClaimCode = null;
-    target.txtClaimStatus = null;
-    target.txtClaimDate = null;
-    target.txtClaimSegment = null;
-    target.txtClaimDescription = null;
+    target.txtClaimInfo = null;
     target.llClaimDetails = null;
     target.txtClaimTotal = null;
     target.btnEdit = null;

@@ -4,9 +4,10 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ArrayAdapter;
-import android.widget.AutoCompleteTextView;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -21,22 +22,17 @@ import com.lanrotra.gearsstd.R;
 import com.lanrotra.gearsstd.custom.ExtendedBottomSheetDialog;
 import com.lanrotra.gearsstd.custom.my_custom_dialog.DialogType;
 import com.lanrotra.gearsstd.custom.my_custom_dialog.MyCustomDialog;
-import com.lanrotra.gearsstd.models.api.expense_claim.add_expense_claim_detail.AddExpenseClaimDetailResponse;
 import com.lanrotra.gearsstd.models.api.expense_claim.confirm_expense_claim.ConfirmExpenseClaimResponse;
-import com.lanrotra.gearsstd.models.api.expense_claim.create_expense_claim.CreateExpenseClaimResponse;
-import com.lanrotra.gearsstd.models.api.expense_claim.delete_expense_claim_detail.DeleteExpenseClaimDetailResponse;
 import com.lanrotra.gearsstd.models.api.expense_claim.expense_claim_dropdowns.ClaimCategory;
 import com.lanrotra.gearsstd.models.api.expense_claim.expense_claim_dropdowns.Currency;
 import com.lanrotra.gearsstd.models.api.expense_claim.expense_claim_dropdowns.ExpenseClaimDropdownValuesResponse;
 import com.lanrotra.gearsstd.models.api.expense_claim.expense_claim_dropdowns.Segment;
 import com.lanrotra.gearsstd.models.api.expense_claim.expense_claim_history_details.Data;
-import com.lanrotra.gearsstd.models.api.expense_claim.update_expense_claim.UpdateExpenseClaimResponse;
-import com.lanrotra.gearsstd.models.api.expense_claim.update_expense_claim_detail.UpdateExpenseClaimDetailResponse;
+import com.lanrotra.gearsstd.models.api.expense_claim.expense_claim_history_details.ExpenseClaimDetailsResponse;
 import com.lanrotra.gearsstd.models.payloads.expense_claim_detail.ExpenseClaimDetail;
 import com.lanrotra.gearsstd.network.GearsStdService;
 import com.lanrotra.gearsstd.network.error.ErrorUtils;
 import com.lanrotra.gearsstd.utils.DisplayUtils;
-import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
@@ -44,7 +40,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.threeten.bp.LocalDate;
-import org.threeten.bp.format.DateTimeFormatter;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -53,19 +48,16 @@ import retrofit2.Response;
 import timber.log.Timber;
 
 /**
- * Creates a draft claim from its header (date, segment, description), then adds, edits and
- * deletes its lines and confirms it. With the extra "claimEditMode" the header and lines start
- * from the details JSON in "claimDetails". Every change returns the claim as the server holds
- * it, and its lines and total are shown from that.
+ * A draft claim's header, lines and confirmation; "claimEditMode" starts from "claimDetails".
  */
 public class NewClaimActivity extends AppCompatActivity implements NewClaimDetailsAdapter.OnPopUpMenuItemsClickedListener {
 
-    @BindView(R.id.actvClaimDate)
-    AutoCompleteTextView actvClaimDate;
-    @BindView(R.id.actvSegment)
-    AutoCompleteTextView actvSegment;
-    @BindView(R.id.tilDescription)
-    TextInputLayout tilDescription;
+    @BindView(R.id.txtClaimDate)
+    TextView txtClaimDate;
+    @BindView(R.id.spSegment)
+    Spinner spSegment;
+    @BindView(R.id.etDescription)
+    EditText etDescription;
     @BindView(R.id.btnSaveClaim)
     Button btnSaveClaim;
     @BindView(R.id.llClaimLines)
@@ -79,18 +71,13 @@ public class NewClaimActivity extends AppCompatActivity implements NewClaimDetai
     @BindView(R.id.btnConfirmClaim)
     Button btnConfirmClaim;
 
-    // -1 until the draft exists on the server
+    // -1 until the draft exists
     private int masterID = -1;
     private LocalDate claimDate = LocalDate.now();
-    private Segment selectedSegment;
-    private List<Segment> segments = new ArrayList<>();
-    private List<Currency> currencies = new ArrayList<>();
-    private List<ClaimCategory> claimCategories = new ArrayList<>();
-    // Choices of the line form that is open
-    private ClaimCategory selectedCategory;
-    private Segment selectedDetailSegment;
-    private Currency selectedCurrency;
-
+    private Segment claimSegment;
+    private List<Segment> segments;
+    private List<Currency> currencies;
+    private List<ClaimCategory> claimCategories;
     private final List<ExpenseClaimDetail> expenseClaimDetails = new ArrayList<>();
     private NewClaimDetailsAdapter newClaimDetailsAdapter;
 
@@ -108,53 +95,74 @@ public class NewClaimActivity extends AppCompatActivity implements NewClaimDetai
         if (getIntent().getBooleanExtra("claimEditMode", false)) {
             Data claim = new Gson().fromJson(getIntent().getStringExtra("claimDetails"), Data.class);
             claimDate = LocalDate.parse(claim.getDate());
-            selectedSegment = claim.getSegment();
-            actvSegment.setText(selectedSegment.toString(), false);
-            tilDescription.getEditText().setText(claim.getDescription());
+            claimSegment = claim.getSegment();
+            etDescription.setText(claim.getDescription());
             showClaim(claim);
         } else {
             llClaimLines.setVisibility(View.GONE);
         }
-        actvClaimDate.setText(DisplayUtils.getFormattedDateString(claimDate.toString(), "yyyy-MM-dd", "dd MMM yyyy"));
+        showClaimDate();
 
-        actvClaimDate.setOnClickListener(v -> showDatePicker());
-        actvSegment.setOnItemClickListener((parent, view, position, id) -> selectedSegment = (Segment) parent.getItemAtPosition(position));
+        txtClaimDate.setOnClickListener(v -> DatePickerDialog.newInstance((view, year, monthOfYear, dayOfMonth) -> {
+            claimDate = LocalDate.of(year, monthOfYear + 1, dayOfMonth);
+            showClaimDate();
+        }, claimDate.getYear(), claimDate.getMonthValue() - 1, claimDate.getDayOfMonth()).show(getSupportFragmentManager(), "datePicker"));
         btnSaveClaim.setOnClickListener(v -> saveClaim());
         btnAddDetail.setOnClickListener(v -> showDetailForm(null));
-        btnConfirmClaim.setOnClickListener(v -> confirmClaim());
+        btnConfirmClaim.setOnClickListener(v -> GearsStdService.getApiService().confirmExpenseClaim(masterID)
+                .enqueue(callback("Confirming expense claim...")));
 
         fetchDropdownValues();
     }
 
-    private void showDatePicker() {
-        // The picker's month is 0-based.
-        DatePickerDialog.newInstance((view, year, monthOfYear, dayOfMonth) -> {
-            claimDate = LocalDate.of(year, monthOfYear + 1, dayOfMonth);
-            actvClaimDate.setText(DisplayUtils.getFormattedDateString(claimDate.toString(), "yyyy-MM-dd", "dd MMM yyyy"));
-        }, claimDate.getYear(), claimDate.getMonthValue() - 1, claimDate.getDayOfMonth())
-                .show(getSupportFragmentManager(), "datePicker");
+    private void showClaimDate() {
+        txtClaimDate.setText(DisplayUtils.getFormattedDateString(claimDate.toString(), "yyyy-MM-dd", "dd MMM yyyy"));
     }
 
-    /**
-     * Lines and total of the claim as the server returned it; the lines section opens once the
-     * draft exists.
-     */
     private void showClaim(Data claim) {
         masterID = claim.getId();
         expenseClaimDetails.clear();
         expenseClaimDetails.addAll(claim.getDetails());
         newClaimDetailsAdapter.notifyDataSetChanged();
-        txtClaimTotal.setText(DisplayUtils.getFormattedPriceString(claim.getTotal(),
+        txtClaimTotal.setText("Total: " + DisplayUtils.getFormattedPriceString(claim.getTotal(),
                 claim.getCurrency().getCurrencyCode(), claim.getCurrency().getDecimalPlaces()));
         llClaimLines.setVisibility(View.VISIBLE);
     }
 
     private MyCustomDialog showProgress(String body) {
-        return MyCustomDialog.Builder(this)
-                .type(DialogType.TYPE_PROGRESS)
-                .title("Please Wait")
-                .body(body)
-                .show();
+        return MyCustomDialog.Builder(this).type(DialogType.TYPE_PROGRESS).title("Please Wait").body(body).show();
+    }
+
+    private void showError(String message) {
+        MyCustomDialog.simpleErrorDialog(this, "Error", message);
+        Timber.d(message);
+    }
+
+    // Shows the claim a change returns; a confirmed claim closes the screen
+    private <T extends ExpenseClaimDetailsResponse> Callback<T> callback(String progressText) {
+        MyCustomDialog mCDLoading = showProgress(progressText);
+        return new Callback<T>() {
+            @Override
+            public void onResponse(Call<T> call, Response<T> response) {
+                mCDLoading.dismiss();
+                if (!response.isSuccessful()) {
+                    showError(ErrorUtils.parseError(response).getMessage());
+                } else if (!response.body().getSuccess()) {
+                    showError(response.body().getMessage());
+                } else if (response.body() instanceof ConfirmExpenseClaimResponse) {
+                    Toast.makeText(NewClaimActivity.this, "Expense Claim Confirmed", Toast.LENGTH_SHORT).show();
+                    finish();
+                } else {
+                    showClaim(response.body().getData());
+                }
+            }
+
+            @Override
+            public void onFailure(Call<T> call, Throwable t) {
+                mCDLoading.dismiss();
+                showError(t.getLocalizedMessage());
+            }
+        };
     }
 
     private void fetchDropdownValues() {
@@ -163,224 +171,89 @@ public class NewClaimActivity extends AppCompatActivity implements NewClaimDetai
             @Override
             public void onResponse(Call<ExpenseClaimDropdownValuesResponse> call, Response<ExpenseClaimDropdownValuesResponse> response) {
                 mCDLoading.dismiss();
-                if (response.isSuccessful()) {
-                    if (response.body().getSuccess()) {
-                        segments = response.body().getData().getSegments();
-                        currencies = response.body().getData().getCurrencies();
-                        claimCategories = response.body().getData().getClaimCategories();
-                        actvSegment.setAdapter(new ArrayAdapter<>(NewClaimActivity.this, android.R.layout.simple_list_item_1, segments));
-                        // A new claim starts on the first segment.
-                        if (selectedSegment == null) {
-                            selectedSegment = segments.get(0);
-                            actvSegment.setText(selectedSegment.toString(), false);
-                        }
-                    } else {
-                        MyCustomDialog.simpleErrorDialog(NewClaimActivity.this, "Error", response.body().getMessage());
-                        Timber.d(response.body().getMessage());
-                    }
+                if (!response.isSuccessful()) {
+                    showError(ErrorUtils.parseError(response).getMessage());
+                } else if (!response.body().getSuccess()) {
+                    showError(response.body().getMessage());
                 } else {
-                    MyCustomDialog.simpleErrorDialog(NewClaimActivity.this, "Error", ErrorUtils.parseError(response).getMessage());
-                    Timber.d(ErrorUtils.parseError(response).getMessage());
+                    segments = response.body().getData().getSegments();
+                    currencies = response.body().getData().getCurrencies();
+                    claimCategories = response.body().getData().getClaimCategories();
+                    setItems(spSegment, segments, claimSegment);
                 }
             }
 
             @Override
             public void onFailure(Call<ExpenseClaimDropdownValuesResponse> call, Throwable t) {
                 mCDLoading.dismiss();
-                MyCustomDialog.simpleErrorDialog(NewClaimActivity.this, "Error", t.getLocalizedMessage());
-                Timber.d(t);
+                showError(t.getLocalizedMessage());
             }
         });
     }
 
-    /**
-     * Creates the draft the first time, and saves header changes after that.
-     */
-    private void saveClaim() {
-        String description = tilDescription.getEditText().getText().toString().trim();
-        if (description.isEmpty()) {
-            tilDescription.setError("Description is required");
-            return;
-        }
-        tilDescription.setError(null);
-        String date = claimDate.format(DateTimeFormatter.ofPattern("yyyy-MM-dd"));
-        MyCustomDialog mCDLoading = showProgress("Saving expense claim...");
-
-        if (masterID == -1) {
-            GearsStdService.getApiService().createExpenseClaim(date, selectedSegment.getId(), description).enqueue(new Callback<CreateExpenseClaimResponse>() {
-                @Override
-                public void onResponse(Call<CreateExpenseClaimResponse> call, Response<CreateExpenseClaimResponse> response) {
-                    mCDLoading.dismiss();
-                    if (response.isSuccessful()) {
-                        if (response.body().getSuccess()) {
-                            showClaim(response.body().getData());
-                            Toast.makeText(NewClaimActivity.this, "Expense Claim Saved", Toast.LENGTH_SHORT).show();
-                        } else {
-                            MyCustomDialog.simpleErrorDialog(NewClaimActivity.this, "Error", response.body().getMessage());
-                            Timber.d(response.body().getMessage());
-                        }
-                    } else {
-                        MyCustomDialog.simpleErrorDialog(NewClaimActivity.this, "Error", ErrorUtils.parseError(response).getMessage());
-                        Timber.d(ErrorUtils.parseError(response).getMessage());
-                    }
-                }
-
-                @Override
-                public void onFailure(Call<CreateExpenseClaimResponse> call, Throwable t) {
-                    mCDLoading.dismiss();
-                    MyCustomDialog.simpleErrorDialog(NewClaimActivity.this, "Error", t.getLocalizedMessage());
-                    Timber.d(t);
-                }
-            });
-        } else {
-            GearsStdService.getApiService().updateExpenseClaim(masterID, date, selectedSegment.getId(), description).enqueue(new Callback<UpdateExpenseClaimResponse>() {
-                @Override
-                public void onResponse(Call<UpdateExpenseClaimResponse> call, Response<UpdateExpenseClaimResponse> response) {
-                    mCDLoading.dismiss();
-                    if (response.isSuccessful()) {
-                        if (response.body().getSuccess()) {
-                            showClaim(response.body().getData());
-                            Toast.makeText(NewClaimActivity.this, "Expense Claim Saved", Toast.LENGTH_SHORT).show();
-                        } else {
-                            MyCustomDialog.simpleErrorDialog(NewClaimActivity.this, "Error", response.body().getMessage());
-                            Timber.d(response.body().getMessage());
-                        }
-                    } else {
-                        MyCustomDialog.simpleErrorDialog(NewClaimActivity.this, "Error", ErrorUtils.parseError(response).getMessage());
-                        Timber.d(ErrorUtils.parseError(response).getMessage());
-                    }
-                }
-
-                @Override
-                public void onFailure(Call<UpdateExpenseClaimResponse> call, Throwable t) {
-                    mCDLoading.dismiss();
-                    MyCustomDialog.simpleErrorDialog(NewClaimActivity.this, "Error", t.getLocalizedMessage());
-                    Timber.d(t);
-                }
-            });
-        }
+    // Selects the item shown as the given one, else the first
+    private Spinner setItems(Spinner spinner, List<?> items, Object selected) {
+        spinner.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, items));
+        for (int i = 0; selected != null && i < items.size(); i++)
+            if (items.get(i).toString().equals(selected.toString()))
+                spinner.setSelection(i);
+        return spinner;
     }
 
-    /**
-     * The line form in a bottom sheet: empty for a new line (first category, the header's
-     * segment, first currency), filled from the given line to edit it.
-     */
-    private void showDetailForm(ExpenseClaimDetail detail) {
-        View formView = LayoutInflater.from(this).inflate(R.layout.layout_claim_detail_form, null, false);
-        AutoCompleteTextView actvCategory = formView.findViewById(R.id.actvCategory);
-        TextInputLayout tilDetailDescription = formView.findViewById(R.id.tilDetailDescription);
-        TextInputLayout tilReference = formView.findViewById(R.id.tilReference);
-        AutoCompleteTextView actvDetailSegment = formView.findViewById(R.id.actvDetailSegment);
-        AutoCompleteTextView actvCurrency = formView.findViewById(R.id.actvCurrency);
-        TextInputLayout tilAmount = formView.findViewById(R.id.tilAmount);
+    private void saveClaim() {
+        String description = etDescription.getText().toString().trim();
+        etDescription.setError(description.isEmpty() ? "Required" : null);
+        if (description.isEmpty())
+            return;
+        int segmentID = ((Segment) spSegment.getSelectedItem()).getId();
+        (masterID == -1 ? GearsStdService.getApiService().createExpenseClaim(claimDate.toString(), segmentID, description)
+                : GearsStdService.getApiService().updateExpenseClaim(masterID, claimDate.toString(), segmentID, description))
+                .enqueue(callback("Saving expense claim..."));
+    }
 
-        selectedCategory = detail == null ? claimCategories.get(0) : detail.getClaimCategory();
-        selectedDetailSegment = detail == null ? selectedSegment : detail.getSegment();
-        selectedCurrency = detail == null ? currencies.get(0) : detail.getCurrency();
+    // A new line when detail is null, its segment the header's
+    private void showDetailForm(ExpenseClaimDetail detail) {
+        View form = LayoutInflater.from(this).inflate(R.layout.layout_claim_detail_form, null, false);
+        Spinner spCategory = setItems(form.findViewById(R.id.spCategory), claimCategories, detail == null ? null : detail.getClaimCategory());
+        Spinner spDetailSegment = setItems(form.findViewById(R.id.spDetailSegment), segments, detail == null ? spSegment.getSelectedItem() : detail.getSegment());
+        Spinner spCurrency = setItems(form.findViewById(R.id.spCurrency), currencies, detail == null ? null : detail.getCurrency());
+        EditText etDetailDescription = form.findViewById(R.id.etDetailDescription);
+        EditText etReference = form.findViewById(R.id.etReference);
+        EditText etAmount = form.findViewById(R.id.etAmount);
         if (detail != null) {
-            tilDetailDescription.getEditText().setText(detail.getDescription());
-            tilReference.getEditText().setText(detail.getReference());
-            tilAmount.getEditText().setText(detail.getAmount());
+            etDetailDescription.setText(detail.getDescription());
+            etReference.setText(detail.getReference());
+            etAmount.setText(detail.getAmount());
         }
 
-        actvCategory.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, claimCategories));
-        actvCategory.setText(selectedCategory.toString(), false);
-        actvCategory.setOnItemClickListener((parent, view, position, id) -> selectedCategory = (ClaimCategory) parent.getItemAtPosition(position));
-        actvDetailSegment.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, segments));
-        actvDetailSegment.setText(selectedDetailSegment.toString(), false);
-        actvDetailSegment.setOnItemClickListener((parent, view, position, id) -> selectedDetailSegment = (Segment) parent.getItemAtPosition(position));
-        actvCurrency.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, currencies));
-        actvCurrency.setText(selectedCurrency.toString(), false);
-        actvCurrency.setOnItemClickListener((parent, view, position, id) -> selectedCurrency = (Currency) parent.getItemAtPosition(position));
-
         ExtendedBottomSheetDialog bottomSheetDialog = new ExtendedBottomSheetDialog(this, R.style.TransparentBottomSheetDialog);
-        bottomSheetDialog.setContentView(formView);
-        formView.findViewById(R.id.btnSaveDetail).setOnClickListener(v -> {
-            String description = tilDetailDescription.getEditText().getText().toString().trim();
-            String amount = tilAmount.getEditText().getText().toString().trim();
-            // Description and amount are required; the sheet stays open until both are given.
-            tilDetailDescription.setError(description.isEmpty() ? "Description is required" : null);
-            tilAmount.setError(amount.isEmpty() ? "Amount is required" : null);
+        bottomSheetDialog.setContentView(form);
+        form.findViewById(R.id.btnSaveDetail).setOnClickListener(v -> {
+            String description = etDetailDescription.getText().toString().trim();
+            String amount = etAmount.getText().toString().trim();
+            etDetailDescription.setError(description.isEmpty() ? "Required" : null);
+            etAmount.setError(amount.isEmpty() ? "Required" : null);
             if (description.isEmpty() || amount.isEmpty())
                 return;
             bottomSheetDialog.dismiss();
-            saveDetail(detail, description, tilReference.getEditText().getText().toString().trim(), amount);
+            String categoryID = String.valueOf(((ClaimCategory) spCategory.getSelectedItem()).getId());
+            String segmentID = String.valueOf(((Segment) spDetailSegment.getSelectedItem()).getId());
+            String currencyID = String.valueOf(((Currency) spCurrency.getSelectedItem()).getId());
+            String reference = etReference.getText().toString().trim();
+            (detail == null ? GearsStdService.getApiService().addExpenseClaimDetail(String.valueOf(masterID), categoryID, description, reference, segmentID, currencyID, amount)
+                    : GearsStdService.getApiService().updateExpenseClaimDetail(String.valueOf(detail.getId()), String.valueOf(masterID), categoryID, description, reference, segmentID, currencyID, amount))
+                    .enqueue(callback("Saving expense detail..."));
         });
         bottomSheetDialog.show();
     }
 
-    /**
-     * Adds a line when detail is null, otherwise updates that line.
-     */
-    private void saveDetail(ExpenseClaimDetail detail, String description, String reference, String amount) {
-        MyCustomDialog mCDLoading = showProgress("Saving expense detail...");
-        String categoryID = String.valueOf(selectedCategory.getId());
-        String segmentID = String.valueOf(selectedDetailSegment.getId());
-        String currencyID = String.valueOf(selectedCurrency.getId());
-
-        if (detail == null) {
-            GearsStdService.getApiService().addExpenseClaimDetail(String.valueOf(masterID), categoryID, description, reference, segmentID, currencyID, amount).enqueue(new Callback<AddExpenseClaimDetailResponse>() {
-                @Override
-                public void onResponse(Call<AddExpenseClaimDetailResponse> call, Response<AddExpenseClaimDetailResponse> response) {
-                    mCDLoading.dismiss();
-                    if (response.isSuccessful()) {
-                        if (response.body().getSuccess()) {
-                            showClaim(response.body().getData());
-                        } else {
-                            MyCustomDialog.simpleErrorDialog(NewClaimActivity.this, "Error", response.body().getMessage());
-                            Timber.d(response.body().getMessage());
-                        }
-                    } else {
-                        MyCustomDialog.simpleErrorDialog(NewClaimActivity.this, "Error", ErrorUtils.parseError(response).getMessage());
-                        Timber.d(ErrorUtils.parseError(response).getMessage());
-                    }
-                }
-
-                @Override
-                public void onFailure(Call<AddExpenseClaimDetailResponse> call, Throwable t) {
-                    mCDLoading.dismiss();
-                    MyCustomDialog.simpleErrorDialog(NewClaimActivity.this, "Error", t.getLocalizedMessage());
-                    Timber.d(t);
-                }
-            });
-        } else {
-            GearsStdService.getApiService().updateExpenseClaimDetail(String.valueOf(detail.getId()), String.valueOf(masterID), categoryID, description, reference, segmentID, currencyID, amount).enqueue(new Callback<UpdateExpenseClaimDetailResponse>() {
-                @Override
-                public void onResponse(Call<UpdateExpenseClaimDetailResponse> call, Response<UpdateExpenseClaimDetailResponse> response) {
-                    mCDLoading.dismiss();
-                    if (response.isSuccessful()) {
-                        if (response.body().getSuccess()) {
-                            showClaim(response.body().getData());
-                        } else {
-                            MyCustomDialog.simpleErrorDialog(NewClaimActivity.this, "Error", response.body().getMessage());
-                            Timber.d(response.body().getMessage());
-                        }
-                    } else {
-                        MyCustomDialog.simpleErrorDialog(NewClaimActivity.this, "Error", ErrorUtils.parseError(response).getMessage());
-                        Timber.d(ErrorUtils.parseError(response).getMessage());
-                    }
-                }
-
-                @Override
-                public void onFailure(Call<UpdateExpenseClaimDetailResponse> call, Throwable t) {
-                    mCDLoading.dismiss();
-                    MyCustomDialog.simpleErrorDialog(NewClaimActivity.this, "Error", t.getLocalizedMessage());
-                    Timber.d(t);
-                }
-            });
-        }
-    }
-
     @Override
     public void onEditClaimDetailClickedListener(int position) {
-        if (position != RecyclerView.NO_POSITION)
-            showDetailForm(expenseClaimDetails.get(position));
+        showDetailForm(expenseClaimDetails.get(position));
     }
 
     @Override
     public void onDeleteClaimDetailClickedListener(int position) {
-        if (position == RecyclerView.NO_POSITION)
-            return;
         int detailID = expenseClaimDetails.get(position).getId();
         MyCustomDialog.Builder(this)
                 .type(DialogType.TYPE_WARNING)
@@ -388,67 +261,8 @@ public class NewClaimActivity extends AppCompatActivity implements NewClaimDetai
                 .body("Do you really want to delete this expense detail?")
                 .negativeText("No")
                 .positiveText("Yes")
-                .onPositiveClicked(view -> deleteDetail(detailID))
+                .onPositiveClicked(view -> GearsStdService.getApiService().deleteExpenseClaimDetail(detailID)
+                        .enqueue(callback("Deleting expense detail...")))
                 .show();
-    }
-
-    private void deleteDetail(int detailID) {
-        MyCustomDialog mCDLoading = showProgress("Deleting expense detail...");
-        GearsStdService.getApiService().deleteExpenseClaimDetail(detailID).enqueue(new Callback<DeleteExpenseClaimDetailResponse>() {
-            @Override
-            public void onResponse(Call<DeleteExpenseClaimDetailResponse> call, Response<DeleteExpenseClaimDetailResponse> response) {
-                mCDLoading.dismiss();
-                if (response.isSuccessful()) {
-                    if (response.body().getSuccess()) {
-                        showClaim(response.body().getData());
-                    } else {
-                        MyCustomDialog.simpleErrorDialog(NewClaimActivity.this, "Error", response.body().getMessage());
-                        Timber.d(response.body().getMessage());
-                    }
-                } else {
-                    MyCustomDialog.simpleErrorDialog(NewClaimActivity.this, "Error", ErrorUtils.parseError(response).getMessage());
-                    Timber.d(ErrorUtils.parseError(response).getMessage());
-                }
-            }
-
-            @Override
-            public void onFailure(Call<DeleteExpenseClaimDetailResponse> call, Throwable t) {
-                mCDLoading.dismiss();
-                MyCustomDialog.simpleErrorDialog(NewClaimActivity.this, "Error", t.getLocalizedMessage());
-                Timber.d(t);
-            }
-        });
-    }
-
-    /**
-     * On success the screen closes; the claims list reloads on return.
-     */
-    private void confirmClaim() {
-        MyCustomDialog mCDLoading = showProgress("Confirming expense claim...");
-        GearsStdService.getApiService().confirmExpenseClaim(masterID).enqueue(new Callback<ConfirmExpenseClaimResponse>() {
-            @Override
-            public void onResponse(Call<ConfirmExpenseClaimResponse> call, Response<ConfirmExpenseClaimResponse> response) {
-                mCDLoading.dismiss();
-                if (response.isSuccessful()) {
-                    if (response.body().getSuccess()) {
-                        Toast.makeText(NewClaimActivity.this, "Expense Claim Confirmed", Toast.LENGTH_SHORT).show();
-                        finish();
-                    } else {
-                        MyCustomDialog.simpleErrorDialog(NewClaimActivity.this, "Error", response.body().getMessage());
-                        Timber.d(response.body().getMessage());
-                    }
-                } else {
-                    MyCustomDialog.simpleErrorDialog(NewClaimActivity.this, "Error", ErrorUtils.parseError(response).getMessage());
-                    Timber.d(ErrorUtils.parseError(response).getMessage());
-                }
-            }
-
-            @Override
-            public void onFailure(Call<ConfirmExpenseClaimResponse> call, Throwable t) {
-                mCDLoading.dismiss();
-                MyCustomDialog.simpleErrorDialog(NewClaimActivity.this, "Error", t.getLocalizedMessage());
-                Timber.d(t);
-            }
-        });
     }
 }

@@ -1,9 +1,10 @@
 package com.lanrotra.gearsstd.expense_claim.new_claim;
 
 import android.view.View;
-import android.widget.AutoCompleteTextView;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,7 +13,6 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.lanrotra.gearsstd.R;
-import com.google.android.material.textfield.TextInputLayout;
 
 public class NewClaimActivity_ViewBinding implements Unbinder {
   private NewClaimActivity target;
@@ -24,9 +24,9 @@ public class NewClaimActivity_ViewBinding implements Unbinder {
   public NewClaimActivity_ViewBinding(NewClaimActivity target, View source) {
     this.target = target;
 
-    target.actvClaimDate = Utils.findRequiredViewAsType(source, R.id.actvClaimDate, "field 'actvClaimDate'", AutoCompleteTextView.class);
-    target.actvSegment = Utils.findRequiredViewAsType(source, R.id.actvSegment, "field 'actvSegment'", AutoCompleteTextView.class);
-    target.tilDescription = Utils.findRequiredViewAsType(source, R.id.tilDescription, "field 'tilDescription'", TextInputLayout.class);
+    target.txtClaimDate = Utils.findRequiredViewAsType(source, R.id.txtClaimDate, "field 'txtClaimDate'", TextView.class);
+    target.spSegment = Utils.findRequiredViewAsType(source, R.id.spSegment, "field 'spSegment'", Spinner.class);
+    target.etDescription = Utils.findRequiredViewAsType(source, R.id.etDescription, "field 'etDescription'", EditText.class);
     target.btnSaveClaim = Utils.findRequiredViewAsType(source, R.id.btnSaveClaim, "field 'btnSaveClaim'", Button.class);
     target.llClaimLines = Utils.findRequiredViewAsType(source, R.id.llClaimLines, "field 'llClaimLines'", LinearLayout.class);
     target.btnAddDetail = Utils.findRequiredViewAsType(source, R.id.btnAddDetail, "field 'btnAddDetail'", Button.class);
@@ -41,9 +41,9 @@ public class NewClaimActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.actvClaimDate = null;
-    target.actvSegment = null;
-    target.tilDescription = null;
+    target.txtClaimDate = null;
+    target.spSegment = null;
+    target.etDescription = null;
     target.btnSaveClaim = null;
     target.llClaimLines = null;
     target.btnAddDetail = null;

@@ -4,11 +4,10 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -24,12 +23,9 @@ import com.lanrotra.gearsstd.models.api.payslips.payslip_details.PaySlipLine;
 import com.lanrotra.gearsstd.network.GearsStdService;
 import com.lanrotra.gearsstd.network.error.ErrorUtils;
 import com.lanrotra.gearsstd.utils.DisplayUtils;
-import com.lanrotra.gearsstd.utils.MyViewAnimator;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -38,108 +34,78 @@ import retrofit2.Response;
 import timber.log.Timber;
 
 /**
- * Lists the user's payroll months; a tap fetches that month's payslip and shows its lines and net
- * pay in a dialog.
+ * Lists the payroll months; a tap shows that month's payslip (lines and net pay) in a dialog.
  */
-public class PaySlipsFragmentMain extends Fragment implements PaySlipsAdapter.OnPaySlipClickedListener {
+public class PaySlipsFragmentMain extends Fragment {
 
-    @BindView(R.id.progressBar)
-    MaterialProgressBar materialProgressBar;
-    @BindView(R.id.rvPaySlips)
-    RecyclerView rvPaySlips;
-    @BindView(R.id.txtNoRecordsFound)
-    TextView txtNoRecordsFound;
+    @BindView(R.id.lvPaySlips)
+    ListView lvPaySlips;
 
-    private List<Datum> payrollMonths = new ArrayList<>();
+    private List<Datum> payrollMonths;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_pay_slips_main, container, false);
         ButterKnife.bind(this, v);
-        rvPaySlips.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
-        fetchPayrollMonths();
-        return v;
-    }
-
-    private void fetchPayrollMonths() {
-        txtNoRecordsFound.setVisibility(View.GONE);
-        MyViewAnimator.FadeIn(materialProgressBar);
+        lvPaySlips.setOnItemClickListener((parent, view, position, id) -> openPaySlip(payrollMonths.get(position)));
         GearsStdService.getApiService().paySlips().enqueue(new Callback<PaySlipsResponse>() {
             @Override
             public void onResponse(Call<PaySlipsResponse> call, Response<PaySlipsResponse> response) {
-                MyViewAnimator.FadeOut(materialProgressBar);
-                if (response.isSuccessful()) {
-                    if (response.body().getSuccess()) {
-                        payrollMonths = response.body().getData();
-                        PaySlipsAdapter adapter = new PaySlipsAdapter(payrollMonths);
-                        adapter.setOnPaySlipClickedListener(PaySlipsFragmentMain.this);
-                        rvPaySlips.setAdapter(adapter);
-                        txtNoRecordsFound.setVisibility(payrollMonths.isEmpty() ? View.VISIBLE : View.GONE);
-                    } else {
-                        MyCustomDialog.simpleErrorDialog(getContext(), "Error", response.body().getMessage());
-                        Timber.d(response.body().getMessage());
-                    }
+                if (!response.isSuccessful()) {
+                    showError(ErrorUtils.parseError(response).getMessage());
+                } else if (!response.body().getSuccess()) {
+                    showError(response.body().getMessage());
                 } else {
-                    MyCustomDialog.simpleErrorDialog(getContext(), "Error", ErrorUtils.parseError(response).getMessage());
-                    Timber.d(ErrorUtils.parseError(response).getMessage());
+                    payrollMonths = response.body().getData();
+                    List<String> months = new ArrayList<>();
+                    for (Datum payrollMonth : payrollMonths) {
+                        months.add(payrollMonth.getMonth());
+                    }
+                    lvPaySlips.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, months));
                 }
             }
 
             @Override
             public void onFailure(Call<PaySlipsResponse> call, Throwable t) {
-                MyViewAnimator.FadeOut(materialProgressBar);
-                MyCustomDialog.simpleErrorDialog(getContext(), "Error", t.getLocalizedMessage());
-                Timber.d(t);
+                showError(t.getLocalizedMessage());
             }
         });
+        return v;
     }
 
-    @Override
-    public void onPaySlipClicked(int position) {
-        Datum payrollMonth = payrollMonths.get(position);
+    private void openPaySlip(Datum payrollMonth) {
         MyCustomDialog mCDLoading = MyCustomDialog.Builder(getContext())
                 .type(DialogType.TYPE_PROGRESS)
                 .title("Please Wait")
                 .body("Fetching payslip...")
-                .build();
-        mCDLoading.show();
-
+                .show();
         GearsStdService.getApiService().paySlipDetails(payrollMonth.getId(), payrollMonth.getIsNonPayroll()).enqueue(new Callback<PaySlipDetailsResponse>() {
             @Override
             public void onResponse(Call<PaySlipDetailsResponse> call, Response<PaySlipDetailsResponse> response) {
                 mCDLoading.dismiss();
-                if (response.isSuccessful()) {
-                    if (response.body().getSuccess()) {
-                        showPaySlip(payrollMonth.getMonth(), response.body().getData());
-                    } else {
-                        MyCustomDialog.simpleErrorDialog(getContext(), "Error", response.body().getMessage());
-                        Timber.d(response.body().getMessage());
-                    }
+                if (!response.isSuccessful()) {
+                    showError(ErrorUtils.parseError(response).getMessage());
+                } else if (!response.body().getSuccess()) {
+                    showError(response.body().getMessage());
                 } else {
-                    MyCustomDialog.simpleErrorDialog(getContext(), "Error", ErrorUtils.parseError(response).getMessage());
-                    Timber.d(ErrorUtils.parseError(response).getMessage());
+                    showPaySlip(payrollMonth.getMonth(), response.body().getData());
                 }
             }
 
             @Override
             public void onFailure(Call<PaySlipDetailsResponse> call, Throwable t) {
                 mCDLoading.dismiss();
-                MyCustomDialog.simpleErrorDialog(getContext(), "Error", t.getLocalizedMessage());
-                Timber.d(t);
+                showError(t.getLocalizedMessage());
             }
         });
     }
 
-    /**
-     * One line per earning and deduction, then the net pay in the payslip's currency.
-     */
     private void showPaySlip(String month, Data paySlip) {
         StringBuilder body = new StringBuilder("Earnings\n");
         appendLines(body, paySlip.getEarnings(), paySlip.getDecimalPlaces());
         body.append("\nDeductions\n");
         appendLines(body, paySlip.getDeductions(), paySlip.getDecimalPlaces());
         body.append("\nNet Pay: ").append(DisplayUtils.getFormattedPriceString(paySlip.getNetPay(), paySlip.getCurrency(), paySlip.getDecimalPlaces()));
-
         MyCustomDialog.Builder(getContext())
                 .type(DialogType.TYPE_INFO)
                 .title(month)
@@ -152,5 +118,10 @@ public class PaySlipsFragmentMain extends Fragment implements PaySlipsAdapter.On
         for (PaySlipLine line : lines) {
             body.append(line.getDescription()).append(": ").append(DisplayUtils.getFormattedPriceString(line.getAmount(), decimalPlaces)).append("\n");
         }
+    }
+
+    private void showError(String message) {
+        MyCustomDialog.simpleErrorDialog(getContext(), "Error", message);
+        Timber.d(message);
     }
 }

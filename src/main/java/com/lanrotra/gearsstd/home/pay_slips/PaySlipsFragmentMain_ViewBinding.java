@@ -1,16 +1,12 @@
 package com.lanrotra.gearsstd.home.pay_slips;
 
 import android.view.View;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
+import android.widget.ListView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.lanrotra.gearsstd.R;
-
-import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
 public class PaySlipsFragmentMain_ViewBinding implements Unbinder {
   private PaySlipsFragmentMain target;
@@ -18,9 +14,7 @@ public class PaySlipsFragmentMain_ViewBinding implements Unbinder {
   public PaySlipsFragmentMain_ViewBinding(PaySlipsFragmentMain target, View source) {
     this.target = target;
 
-    target.materialProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'materialProgressBar'", MaterialProgressBar.class);
-    target.rvPaySlips = Utils.findRequiredViewAsType(source, R.id.rvPaySlips, "field 'rvPaySlips'", RecyclerView.class);
-    target.txtNoRecordsFound = Utils.findRequiredViewAsType(source, R.id.txtNoRecordsFound, "field 'txtNoRecordsFound'", TextView.class);
+    target.lvPaySlips = Utils.findRequiredViewAsType(source, R.id.lvPaySlips, "field 'lvPaySlips'", ListView.class);
   }
 
   @Override
@@ -29,8 +23,6 @@ public class PaySlipsFragmentMain_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.materialProgressBar = null;
-    target.rvPaySlips = null;
-    target.txtNoRecordsFound = null;
+    target.lvPaySlips = null;
   }
 }

@@ -7,9 +7,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
 import com.lanrotra.gearsstd.R;
 import com.lanrotra.gearsstd.models.api.profile.Company;
 
@@ -43,12 +40,8 @@ public class CompaniesAdapter extends RecyclerView.Adapter<CompaniesAdapter.View
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         Company company = companies.get(position);
-        holder.txtCompanyName.setText(company.getCompanyName());
-        holder.itemView.setOnClickListener(v -> {
-            if (onCompanyClickListener != null) {
-                onCompanyClickListener.onCompanyClick(company.getCompanyId());
-            }
-        });
+        ((TextView) holder.itemView).setText(company.getCompanyName());
+        holder.itemView.setOnClickListener(v -> onCompanyClickListener.onCompanyClick(company.getCompanyId()));
     }
 
     @Override
@@ -56,12 +49,9 @@ public class CompaniesAdapter extends RecyclerView.Adapter<CompaniesAdapter.View
         return companies.size();
     }
 
-    public class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id.txtCompanyName) TextView txtCompanyName;
-
-        public ViewHolder(View itemView) {
+    static class ViewHolder extends RecyclerView.ViewHolder {
+        ViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.bind(this, itemView);
         }
     }
 }

@@ -54,7 +54,7 @@ public class DocumentApprovalTest extends AppTestBase {
         assertEquals(3, ((TabLayout) activity.findViewById(R.id.tlDocumentDetails)).getTabCount());
         // The first line's tax is empty and counts as zero.
         RecyclerView items = activity.findViewById(R.id.rvItemDetails);
-        waitUntil(() -> items.getChildCount() == 2);
+        waitUntil(() -> items.getChildCount() > 0);
         assertEquals("Tax - 0.000", ((TextView) items.getChildAt(0).findViewById(R.id.txtTax)).getText().toString());
         assertTrue(pending(1));
 

@@ -56,6 +56,7 @@ public class LeavesTest extends AppTestBase {
     private void pickDate(int viewId, int month, int day) throws Exception {
         (form != null ? form.findViewById(viewId) : view(viewId)).performClick();
         FragmentManager fm = form != null ? form.getSupportFragmentManager() : leaves.getChildFragmentManager();
+        fm.executePendingTransactions();
         DatePickerDialog picker = (DatePickerDialog) fm.findFragmentByTag("datePicker");
         picker.getOnDateSetListener().onDateSet(picker, 2026, month - 1, day);
         picker.dismiss();
@@ -126,6 +127,7 @@ public class LeavesTest extends AppTestBase {
         assertEquals("Confirmed", row(0, R.id.txtLeaveStatus));
 
         view(R.id.imgFilter).performClick();
+        leaves.getChildFragmentManager().executePendingTransactions();
         FilterBottomSheetDialogFragment sheet = null;
         for (Fragment f : leaves.getChildFragmentManager().getFragments())
             if (f instanceof FilterBottomSheetDialogFragment) sheet = (FilterBottomSheetDialogFragment) f;
@@ -166,6 +168,7 @@ public class LeavesTest extends AppTestBase {
     public void cancellationNeedsACommentAndCanBeReferredBack() throws Exception {
         open(12, 31);
         act(4, R.id.btnRequestCancellation);
+        leaves.getChildFragmentManager().executePendingTransactions();
         DialogFragment input = (DialogFragment) leaves.getChildFragmentManager().findFragmentByTag("customInputDialog");
         input.getView().findViewById(R.id.btnInputDialogSubmit).performClick();
         assertTrue(input.isAdded());

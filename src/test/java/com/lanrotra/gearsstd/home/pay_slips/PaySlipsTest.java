@@ -2,10 +2,10 @@ package com.lanrotra.gearsstd.home.pay_slips;
 
 import static org.junit.Assert.assertTrue;
 
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrotra.gearsstd.AppTestBase;
 import com.lanrotra.gearsstd.R;
@@ -20,10 +20,11 @@ public class PaySlipsTest extends AppTestBase {
         signIn("demo");
         AppCompatActivity host = Robolectric.setupActivity(AppCompatActivity.class);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new PaySlipsFragmentMain()).commitNow();
-        RecyclerView rvPaySlips = host.findViewById(R.id.rvPaySlips);
-        waitUntil(() -> rvPaySlips.getChildCount() == 2);
+        ListView lvPaySlips = host.findViewById(R.id.lvPaySlips);
+        // Only the months of the signed-in company are listed.
+        waitUntil(() -> lvPaySlips.getCount() == 2);
 
-        rvPaySlips.getChildAt(1).performClick();
+        lvPaySlips.performItemClick(null, 1, 1);
         waitUntil(() -> dialogBody().contains("Net Pay: USD 4,860.75"));
         assertTrue(dialogBody().contains("Overtime: 350.75"));
     }

@@ -26,8 +26,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.List;
 
 /**
- * Shows the GL lines of a journal voucher with their debit and credit totals. Create it only
- * through newInstance.
+ * Shows the GL lines of a journal voucher with their debit and credit totals.
  */
 public class ApprovalJournalVoucherGLDetailsFragment extends Fragment {
 
@@ -76,7 +75,6 @@ public class ApprovalJournalVoucherGLDetailsFragment extends Fragment {
             txtNoDetailsAvailable.setVisibility(View.GONE);
         }
 
-        // A balanced voucher shows equal totals.
         double debitTotal = 0.0;
         double creditTotal = 0.0;
         for (GLDetail glDetail : glDetails) {

@@ -13,10 +13,6 @@ import butterknife.internal.Utils;
 
 import com.lanrotra.gearsstd.R;
 
-/**
- * Binds the fragment's five view fields. Each id must exist in the inflated layout with the stated
- * type, or construction throws IllegalStateException.
- */
 public class ApprovalJournalVoucherGLDetailsFragment_ViewBinding implements Unbinder {
   private ApprovalJournalVoucherGLDetailsFragment target;
 

@@ -1,9 +1,5 @@
 package com.lanrotra.gearsstd.models.api.attendance_history;
 
-/**
- * One day's attendance; the date is "yyyy-MM-dd", the check-in and check-out times are null when
- * not recorded.
- */
 public class Datum {
 
     private String date;

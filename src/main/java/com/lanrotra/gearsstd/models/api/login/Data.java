@@ -1,8 +1,5 @@
 package com.lanrotra.gearsstd.models.api.login;
 
-/**
- * The signed-in session; its token goes out as the SME-API-KEY header.
- */
 public class Data {
 
     private String token;

@@ -1,8 +1,5 @@
 package com.lanrotra.gearsstd.models.api.payslips;
 
-/**
- * A payroll month; its id and non-payroll flag select the payslip.
- */
 public class Datum {
 
     private int id;

@@ -1,8 +1,5 @@
 package com.lanrotra.gearsstd.models.api.profile;
 
-/**
- * Dates come as "yyyy-MM-dd"; the other values are shown as they come.
- */
 public class User {
 
     private String image;

@@ -4,9 +4,6 @@ import com.lanrotra.gearsstd.models.api.expense_claim.expense_claim_dropdowns.Cl
 import com.lanrotra.gearsstd.models.api.expense_claim.expense_claim_dropdowns.Currency;
 import com.lanrotra.gearsstd.models.api.expense_claim.expense_claim_dropdowns.Segment;
 
-/**
- * One line of a claim, as the server lists it and as the claim form edits it.
- */
 public class ExpenseClaimDetail {
 
     private int id;
@@ -15,7 +12,6 @@ public class ExpenseClaimDetail {
     private String reference;
     private Segment segment;
     private Currency currency;
-    /** Numeric text */
     private String amount;
 
     public int getId() {

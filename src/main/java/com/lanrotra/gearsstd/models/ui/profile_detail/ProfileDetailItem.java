@@ -1,8 +1,5 @@
 package com.lanrotra.gearsstd.models.ui.profile_detail;
 
-/**
- * One labelled value of the profile screen's detail list.
- */
 public class ProfileDetailItem {
 
     private String title;

@@ -1,25 +1,6 @@
 package com.lanrotra.gearsstd.models.api.expense_claim.add_expense_claim_detail;
 
-import com.lanrotra.gearsstd.models.api.expense_claim.expense_claim_history_details.Data;
+import com.lanrotra.gearsstd.models.api.expense_claim.expense_claim_history_details.ExpenseClaimDetailsResponse;
 
-/**
- * The claim as it stands after the change, with its lines and total.
- */
-public class AddExpenseClaimDetailResponse {
-
-    private Boolean success;
-    private String message;
-    private Data data;
-
-    public Boolean getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public Data getData() {
-        return data;
-    }
+public class AddExpenseClaimDetailResponse extends ExpenseClaimDetailsResponse {
 }

@@ -2,9 +2,6 @@ package com.lanrotra.gearsstd.models.api.expense_claim.expense_claim_dropdowns;
 
 import java.util.List;
 
-/**
- * Only the lists asked for are filled.
- */
 public class Data {
 
     private List<Segment> segments;

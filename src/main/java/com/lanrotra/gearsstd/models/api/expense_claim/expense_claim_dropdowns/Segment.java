@@ -10,9 +10,6 @@ public class Segment {
         return id;
     }
 
-    /**
-     * Shown in the drop-downs and on the claim lines.
-     */
     @Override
     public String toString() {
         return segmentCode + " | " + description;

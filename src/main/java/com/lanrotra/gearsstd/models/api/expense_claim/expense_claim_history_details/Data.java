@@ -6,19 +6,14 @@ import com.lanrotra.gearsstd.models.payloads.expense_claim_detail.ExpenseClaimDe
 
 import java.util.List;
 
-/**
- * A claim with its lines. It travels between screens as JSON: to the details dialog and, for a
- * draft being edited, to NewClaimActivity.
- */
 public class Data {
 
     private int id;
     private String code;
-    /** yyyy-MM-dd */
     private String date;
     private String description;
     private Segment segment;
-    /** 1 draft, 2 confirmed, 3 approved */
+    // 1 draft, 2 confirmed, 3 approved
     private int status;
     private double total;
     private Currency currency;

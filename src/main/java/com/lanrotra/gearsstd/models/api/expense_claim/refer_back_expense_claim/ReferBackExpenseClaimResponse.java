@@ -1,15 +1,6 @@
 package com.lanrotra.gearsstd.models.api.expense_claim.refer_back_expense_claim;
 
-public class ReferBackExpenseClaimResponse {
+import com.lanrotra.gearsstd.models.api.expense_claim.expense_claim_history_details.ExpenseClaimDetailsResponse;
 
-    private Boolean success;
-    private String message;
-
-    public Boolean getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
+public class ReferBackExpenseClaimResponse extends ExpenseClaimDetailsResponse {
 }

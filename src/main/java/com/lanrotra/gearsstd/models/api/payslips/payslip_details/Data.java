@@ -2,9 +2,6 @@ package com.lanrotra.gearsstd.models.api.payslips.payslip_details;
 
 import java.util.List;
 
-/**
- * A month's payslip; amounts are in its currency, shown with its decimal places.
- */
 public class Data {
 
     private String currency;
