@@ -8,9 +8,6 @@ import butterknife.internal.Utils;
 
 import com.lanrotra.gearsstd.R;
 
-/**
- * Fills the holder's fields from the row view; each lookup throws if its id is missing.
- */
 public class LeaveHistoryAdapter$ViewHolder_ViewBinding implements Unbinder {
   private LeaveHistoryAdapter.ViewHolder target;
 
@@ -18,8 +15,7 @@ public class LeaveHistoryAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     target.txtLeaveCode = Utils.findRequiredViewAsType(source, R.id.txtLeaveCode, "field 'txtLeaveCode'", TextView.class);
-    target.txtLeaveType = Utils.findRequiredViewAsType(source, R.id.txtLeaveType, "field 'txtLeaveType'", TextView.class);
-    target.txtLeaveDates = Utils.findRequiredViewAsType(source, R.id.txtLeaveDates, "field 'txtLeaveDates'", TextView.class);
+    target.txtLeaveDetails = Utils.findRequiredViewAsType(source, R.id.txtLeaveDetails, "field 'txtLeaveDetails'", TextView.class);
     target.txtLeaveStatus = Utils.findRequiredViewAsType(source, R.id.txtLeaveStatus, "field 'txtLeaveStatus'", TextView.class);
   }
 
@@ -30,8 +26,7 @@ public class LeaveHistoryAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = null;
 
     target.txtLeaveCode = null;
-    target.txtLeaveType = null;
-    target.txtLeaveDates = null;
+    target.txtLeaveDetails = null;
     target.txtLeaveStatus = null;
   }
 }

@@ -20,9 +20,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/**
- * One row per leave application: code, type, dates and status. A tap reports the row's position.
- */
 public class LeaveHistoryAdapter extends RecyclerView.Adapter<LeaveHistoryAdapter.ViewHolder> {
 
     private Context context;
@@ -46,17 +43,12 @@ public class LeaveHistoryAdapter extends RecyclerView.Adapter<LeaveHistoryAdapte
         this.onLeaveHistoryClickedListener = onLeaveHistoryClickedListener;
     }
 
-    /**
-     * The display name of a status as the server sends it (e.g. "cancellation_request").
-     */
+    /** Display name of a status as the server sends it, e.g. "cancellation_request". */
     public static String getStatusName(Context context, String status) {
         int index = Arrays.asList(context.getResources().getStringArray(R.array.leave_status_values)).indexOf(status);
         return index < 0 ? status : context.getResources().getStringArray(R.array.leave_status_names)[index];
     }
 
-    /**
-     * "dd MMM yyyy - dd MMM yyyy" from two server dates.
-     */
     public static String getDateRangeString(String startDate, String endDate) {
         return DisplayUtils.getFormattedDateString(startDate, "yyyy-MM-dd", "dd MMM yyyy") + " - " +
                 DisplayUtils.getFormattedDateString(endDate, "yyyy-MM-dd", "dd MMM yyyy");
@@ -72,12 +64,9 @@ public class LeaveHistoryAdapter extends RecyclerView.Adapter<LeaveHistoryAdapte
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         Datum leave = leaveHistories.get(position);
-
         holder.txtLeaveCode.setText(leave.getDocumentCode());
-        holder.txtLeaveType.setText(leave.getLeaveType());
-        holder.txtLeaveDates.setText(getDateRangeString(leave.getStartDate(), leave.getEndDate()));
+        holder.txtLeaveDetails.setText(leave.getLeaveType() + "\n" + getDateRangeString(leave.getStartDate(), leave.getEndDate()));
         holder.txtLeaveStatus.setText(getStatusName(context, leave.getStatus()));
-
         holder.itemView.setOnClickListener(v -> {
             if (onLeaveHistoryClickedListener != null)
                 onLeaveHistoryClickedListener.onLeaveHistoryClicked(holder.getAdapterPosition());
@@ -92,10 +81,8 @@ public class LeaveHistoryAdapter extends RecyclerView.Adapter<LeaveHistoryAdapte
     public class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.txtLeaveCode)
         TextView txtLeaveCode;
-        @BindView(R.id.txtLeaveType)
-        TextView txtLeaveType;
-        @BindView(R.id.txtLeaveDates)
-        TextView txtLeaveDates;
+        @BindView(R.id.txtLeaveDetails)
+        TextView txtLeaveDetails;
         @BindView(R.id.txtLeaveStatus)
         TextView txtLeaveStatus;
 

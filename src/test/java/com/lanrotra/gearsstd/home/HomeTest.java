@@ -28,14 +28,10 @@ import java.time.LocalDate;
 
 public class HomeTest extends AppTestBase {
 
-    private static final int[] TABS = {R.id.navigation_approvals, R.id.navigation_leaves,
-            R.id.navigation_claims, R.id.navigation_payslips, R.id.navigation_profile};
-
     private HomeActivity open(String payload) throws Exception {
         signIn("demo");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class);
-        if (payload != null) intent.putExtra("notificationPayload", payload);
-        return Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(HomeActivity.class, payload == null ? intent : intent.putExtra("notificationPayload", payload)).setup().get();
     }
 
     @Test
@@ -43,29 +39,27 @@ public class HomeTest extends AppTestBase {
         HomeActivity home = open(null);
         BottomNavigationView nav = home.findViewById(R.id.navigationView);
         ViewPager pager = home.findViewById(R.id.viewPager);
-        View logout = home.findViewById(R.id.imgLogout);
+        int[] tabs = {R.id.navigation_approvals, R.id.navigation_leaves, R.id.navigation_claims, R.id.navigation_payslips, R.id.navigation_profile};
         for (int i = 0; i < 5; i++) {
-            nav.findViewById(TABS[i]).performClick();
+            nav.findViewById(tabs[i]).performClick();
             assertEquals(i, pager.getCurrentItem());
-            assertEquals(i == 4, logout.getVisibility() == View.VISIBLE);
-            int next = (i + 2) % 5;
-            pager.setCurrentItem(next);
-            assertEquals(TABS[next], nav.getSelectedItemId());
-            assertEquals(next == 4, logout.getVisibility() == View.VISIBLE);
+            assertEquals(i == 4, home.imgLogout.getVisibility() == View.VISIBLE);
+            pager.setCurrentItem((i + 2) % 5);
+            assertEquals(tabs[(i + 2) % 5], nav.getSelectedItemId());
+            assertEquals((i + 2) % 5 == 4, home.imgLogout.getVisibility() == View.VISIBLE);
         }
     }
 
     @Test
     public void logoutClearsDataAndOpensLogin() throws Exception {
-        HomeActivity home = open(null);
-        confirmLogout(home);
+        HomeActivity home = confirmLogout(open(null));
         waitUntil(home::isFinishing);
         assertNull(SharedPrefsHandler.getLoginData());
         assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    public void failedLogoutShowsMessageAndKeepsUserSignedIn() throws Exception {
+    public void failedLogoutShowsWhyAndKeepsUserSignedIn() throws Exception {
         HomeActivity home = open(null);
         stub().endSession(SharedPrefsHandler.getLoginData().getToken());
         confirmLogout(home);
@@ -77,28 +71,28 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void notificationOpensItsApprovalScreenOrTab() throws Exception {
-        Intent next = shadowOf(open("{\"id\":1,\"masterID\":41,\"documentCode\":\"LA/041\",\"documentID\":\"LA\"}")).getNextStartedActivity();
+        Intent next = shadowOf(open("{'id':1,'masterID':41,'documentCode':'LA/41','documentID':'LA'}")).getNextStartedActivity();
         assertEquals(LeaveApprovalActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(41, next.getIntExtra("documentAutoID", 0));
-        assertEquals("LA/041", next.getStringExtra("documentCode"));
+        assertEquals("LA/41", next.getStringExtra("documentCode"));
         assertEquals("LA", next.getStringExtra("documentID"));
 
-        String year = String.valueOf(LocalDate.now().getYear());
-        stub().find("leaves", "id", 1).addProperty("startDate", year + "-01-12");
-        stub().find("leaves", "id", 1).addProperty("endDate", year + "-01-14");
-        HomeActivity home = open("{\"id\":3,\"masterID\":1}");
-        assertEquals(1, ((ViewPager) home.findViewById(R.id.viewPager)).getCurrentItem());
+        String year = LocalDate.now().getYear() + "-01-1";
+        stub().find("leaves", "id", 1).addProperty("startDate", year + "2");
+        stub().find("leaves", "id", 1).addProperty("endDate", year + "4");
+        HomeActivity home = open("{'id':3,'masterID':1}");
+        assertEquals(1, home.viewPager.getCurrentItem());
         FragmentManager leaves = home.tabPagerAdapter.getItem(1).getChildFragmentManager();
         waitUntil(() -> leaves.findFragmentByTag("leaveHistoryDetailsDialog") != null);
 
-        home = open("{\"id\":9}");
-        assertEquals(R.id.navigation_approvals, ((BottomNavigationView) home.findViewById(R.id.navigationView)).getSelectedItemId());
+        assertEquals(R.id.navigation_approvals, open("{'id':9}").navigationView.getSelectedItemId());
     }
 
-    private void confirmLogout(HomeActivity home) {
+    private HomeActivity confirmLogout(HomeActivity home) {
         home.findViewById(R.id.navigation_profile).performClick();
-        home.findViewById(R.id.imgLogout).performClick();
+        home.imgLogout.performClick();
         latestDialog().findViewById(R.id.btnDialogPositive).performClick();
+        return home;
     }
 
     private String dialogText(int id) {

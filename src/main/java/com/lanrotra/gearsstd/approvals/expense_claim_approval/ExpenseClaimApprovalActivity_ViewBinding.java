@@ -5,14 +5,10 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.lanrotra.gearsstd.R;
-
-import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
 public class ExpenseClaimApprovalActivity_ViewBinding implements Unbinder {
   private ExpenseClaimApprovalActivity target;
@@ -24,13 +20,11 @@ public class ExpenseClaimApprovalActivity_ViewBinding implements Unbinder {
   public ExpenseClaimApprovalActivity_ViewBinding(ExpenseClaimApprovalActivity target, View source) {
     this.target = target;
 
-    target.materialProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'materialProgressBar'", MaterialProgressBar.class);
     target.txtDocumentCode = Utils.findRequiredViewAsType(source, R.id.txtDocumentCode, "field 'txtDocumentCode'", TextView.class);
-    target.llClaimDetails = Utils.findRequiredViewAsType(source, R.id.llClaimDetails, "field 'llClaimDetails'", LinearLayout.class);
     target.txtEmployeeName = Utils.findRequiredViewAsType(source, R.id.txtEmployeeName, "field 'txtEmployeeName'", TextView.class);
     target.txtClaimDate = Utils.findRequiredViewAsType(source, R.id.txtClaimDate, "field 'txtClaimDate'", TextView.class);
     target.txtDescription = Utils.findRequiredViewAsType(source, R.id.txtDescription, "field 'txtDescription'", TextView.class);
-    target.rvClaimLines = Utils.findRequiredViewAsType(source, R.id.rvClaimLines, "field 'rvClaimLines'", RecyclerView.class);
+    target.llClaimLines = Utils.findRequiredViewAsType(source, R.id.llClaimLines, "field 'llClaimLines'", LinearLayout.class);
     target.txtClaimTotal = Utils.findRequiredViewAsType(source, R.id.txtClaimTotal, "field 'txtClaimTotal'", TextView.class);
     target.btnApprove = Utils.findRequiredViewAsType(source, R.id.btnApprove, "field 'btnApprove'", Button.class);
     target.btnReject = Utils.findRequiredViewAsType(source, R.id.btnReject, "field 'btnReject'", Button.class);
@@ -42,13 +36,11 @@ public class ExpenseClaimApprovalActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.materialProgressBar = null;
     target.txtDocumentCode = null;
-    target.llClaimDetails = null;
     target.txtEmployeeName = null;
     target.txtClaimDate = null;
     target.txtDescription = null;
-    target.rvClaimLines = null;
+    target.llClaimLines = null;
     target.txtClaimTotal = null;
     target.btnApprove = null;
     target.btnReject = null;

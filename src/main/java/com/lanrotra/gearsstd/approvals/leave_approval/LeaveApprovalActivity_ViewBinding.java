@@ -2,15 +2,12 @@ package com.lanrotra.gearsstd.approvals.leave_approval;
 
 import android.view.View;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.lanrotra.gearsstd.R;
-
-import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
 public class LeaveApprovalActivity_ViewBinding implements Unbinder {
   private LeaveApprovalActivity target;
@@ -22,13 +19,10 @@ public class LeaveApprovalActivity_ViewBinding implements Unbinder {
   public LeaveApprovalActivity_ViewBinding(LeaveApprovalActivity target, View source) {
     this.target = target;
 
-    target.materialProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'materialProgressBar'", MaterialProgressBar.class);
     target.txtDocumentCode = Utils.findRequiredViewAsType(source, R.id.txtDocumentCode, "field 'txtDocumentCode'", TextView.class);
-    target.llLeaveDetails = Utils.findRequiredViewAsType(source, R.id.llLeaveDetails, "field 'llLeaveDetails'", LinearLayout.class);
     target.txtEmployeeName = Utils.findRequiredViewAsType(source, R.id.txtEmployeeName, "field 'txtEmployeeName'", TextView.class);
     target.txtLeaveType = Utils.findRequiredViewAsType(source, R.id.txtLeaveType, "field 'txtLeaveType'", TextView.class);
-    target.txtStartDate = Utils.findRequiredViewAsType(source, R.id.txtStartDate, "field 'txtStartDate'", TextView.class);
-    target.txtEndDate = Utils.findRequiredViewAsType(source, R.id.txtEndDate, "field 'txtEndDate'", TextView.class);
+    target.txtDates = Utils.findRequiredViewAsType(source, R.id.txtDates, "field 'txtDates'", TextView.class);
     target.txtDays = Utils.findRequiredViewAsType(source, R.id.txtDays, "field 'txtDays'", TextView.class);
     target.txtComments = Utils.findRequiredViewAsType(source, R.id.txtComments, "field 'txtComments'", TextView.class);
     target.btnApprove = Utils.findRequiredViewAsType(source, R.id.btnApprove, "field 'btnApprove'", Button.class);
@@ -41,13 +35,10 @@ public class LeaveApprovalActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.materialProgressBar = null;
     target.txtDocumentCode = null;
-    target.llLeaveDetails = null;
     target.txtEmployeeName = null;
     target.txtLeaveType = null;
-    target.txtStartDate = null;
-    target.txtEndDate = null;
+    target.txtDates = null;
     target.txtDays = null;
     target.txtComments = null;
     target.btnApprove = null;

@@ -19,23 +19,55 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists pending approvals as header rows (document type) and document rows; only document rows
- * report clicks.
+ * Header rows (a document type's name) and document rows; a tap on a document row is reported.
  */
 class ApprovalsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private static final int VIEW_TYPE_HEADER = 0;
-    private static final int VIEW_TYPE_DOCUMENT = 1;
-
-    private List<ApprovalListItem> approvalListItems = new ArrayList<>();
+    private List<ApprovalListItem> items = new ArrayList<>();
     private OnApprovalClickedListener onApprovalClickedListener;
 
     public interface OnApprovalClickedListener {
         void onApprovalClicked(Datum approval);
     }
 
-    public void setApprovalListItems(List<ApprovalListItem> approvalListItems) {
-        this.approvalListItems = approvalListItems;
+    static class HeaderItem extends ApprovalListItem {
+        private final String documentName;
+
+        HeaderItem(String documentName) {
+            this.documentName = documentName;
+        }
+
+        @Override
+        public boolean isHeader() {
+            return true;
+        }
+
+        @Override
+        public Object getObject() {
+            return documentName;
+        }
+    }
+
+    static class DocumentItem extends ApprovalListItem {
+        private final Datum approval;
+
+        DocumentItem(Datum approval) {
+            this.approval = approval;
+        }
+
+        @Override
+        public boolean isHeader() {
+            return false;
+        }
+
+        @Override
+        public Object getObject() {
+            return approval;
+        }
+    }
+
+    public void setItems(List<ApprovalListItem> items) {
+        this.items = items;
         notifyDataSetChanged();
     }
 
@@ -45,30 +77,29 @@ class ApprovalsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public int getItemViewType(int position) {
-        return approvalListItems.get(position).isHeader() ? VIEW_TYPE_HEADER : VIEW_TYPE_DOCUMENT;
+        return items.get(position).isHeader() ? 0 : 1;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        if (viewType == VIEW_TYPE_HEADER)
-            return new HeaderViewHolder(inflater.inflate(R.layout.layout_approval_header_item, parent, false));
-        return new DocumentViewHolder(inflater.inflate(R.layout.layout_approval_document_item, parent, false));
+        return viewType == 0
+                ? new HeaderViewHolder(inflater.inflate(R.layout.layout_approval_header_item, parent, false))
+                : new DocumentViewHolder(inflater.inflate(R.layout.layout_approval_document_item, parent, false));
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ApprovalListItem item = approvalListItems.get(position);
-        if (item.isHeader()) {
-            ((HeaderViewHolder) holder).txtDocumentName.setText((String) item.getObject());
+        if (holder instanceof HeaderViewHolder) {
+            ((HeaderViewHolder) holder).txtDocumentName.setText((String) items.get(position).getObject());
             return;
         }
-        Datum approval = (Datum) item.getObject();
-        DocumentViewHolder documentViewHolder = (DocumentViewHolder) holder;
-        documentViewHolder.txtDocumentCode.setText(approval.getCode());
-        documentViewHolder.txtDocumentDate.setText(DisplayUtils.getFormattedDateString(approval.getDate(), "yyyy-MM-dd", "dd MMM yyyy"));
-        documentViewHolder.txtNarration.setText(approval.getNarration());
-        documentViewHolder.itemView.setOnClickListener(v -> {
+        Datum approval = (Datum) items.get(position).getObject();
+        DocumentViewHolder documentHolder = (DocumentViewHolder) holder;
+        documentHolder.txtDocumentCode.setText(approval.getCode());
+        documentHolder.txtDocumentDate.setText(DisplayUtils.getFormattedDateString(approval.getDate(), "yyyy-MM-dd", "dd MMM yyyy"));
+        documentHolder.txtNarration.setText(approval.getNarration());
+        documentHolder.itemView.setOnClickListener(v -> {
             if (onApprovalClickedListener != null)
                 onApprovalClickedListener.onApprovalClicked(approval);
         });
@@ -76,7 +107,7 @@ class ApprovalsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public int getItemCount() {
-        return approvalListItems.size();
+        return items.size();
     }
 
     public class HeaderViewHolder extends RecyclerView.ViewHolder {

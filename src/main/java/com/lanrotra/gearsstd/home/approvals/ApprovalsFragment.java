@@ -26,14 +26,11 @@ import com.lanrotra.gearsstd.models.api.approvals.approvals_list.Datum;
 import com.lanrotra.gearsstd.models.ui.approvals.ApprovalListItem;
 import com.lanrotra.gearsstd.network.GearsStdService;
 import com.lanrotra.gearsstd.network.error.ErrorUtils;
-import com.lanrotra.gearsstd.utils.MyViewAnimator;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-
-import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -42,13 +39,11 @@ import retrofit2.Response;
 import timber.log.Timber;
 
 /**
- * Lists the documents waiting for the user's approval, grouped under a header per document type,
- * and opens the approval screen for the tapped one. The count goes to the host for its badge.
+ * Documents waiting for the user's approval under a header per document type; the count goes to
+ * the host for its badge, and a tap opens that document's approval screen.
  */
 public class ApprovalsFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener, ApprovalsAdapter.OnApprovalClickedListener {
 
-    @BindView(R.id.progressBar)
-    MaterialProgressBar materialProgressBar;
     @BindView(R.id.swipeRefresh)
     SwipeRefreshLayout swipeRefresh;
     @BindView(R.id.rvApprovals)
@@ -56,7 +51,7 @@ public class ApprovalsFragment extends Fragment implements SwipeRefreshLayout.On
     @BindView(R.id.txtNoRecordsFound)
     TextView txtNoRecordsFound;
 
-    private ApprovalsAdapter approvalsAdapter;
+    private ApprovalsAdapter approvalsAdapter = new ApprovalsAdapter();
     private OnApprovalCountFetchedListener onApprovalCountFetchedListener;
 
     public interface OnApprovalCountFetchedListener {
@@ -75,15 +70,10 @@ public class ApprovalsFragment extends Fragment implements SwipeRefreshLayout.On
         View v = inflater.inflate(R.layout.fragment_approvals, container, false);
         ButterKnife.bind(this, v);
 
-        materialProgressBar.setVisibility(View.GONE);
-        txtNoRecordsFound.setVisibility(View.GONE);
-        approvalsAdapter = new ApprovalsAdapter();
         approvalsAdapter.setOnApprovalClickedListener(this);
-        rvApprovals.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
+        rvApprovals.setLayoutManager(new LinearLayoutManager(getContext()));
         rvApprovals.setAdapter(approvalsAdapter);
         swipeRefresh.setOnRefreshListener(this);
-        swipeRefresh.setColorSchemeResources(R.color.colorPrimary);
-
         return v;
     }
 
@@ -91,100 +81,66 @@ public class ApprovalsFragment extends Fragment implements SwipeRefreshLayout.On
     public void onResume() {
         super.onResume();
         // Also runs on return from an approval screen, so a decided document leaves the list.
-        fetchApprovals(false);
+        onRefresh();
     }
 
-    private void fetchApprovals(boolean isSwipeToRefresh) {
-        if (!isSwipeToRefresh) {
-            MyViewAnimator.FadeIn(materialProgressBar);
-        }
-
+    @Override
+    public void onRefresh() {
+        swipeRefresh.setRefreshing(true);
         GearsStdService.getApiService().getAllApprovals().enqueue(new Callback<ApprovalsListResponse>() {
             @Override
             public void onResponse(Call<ApprovalsListResponse> call, Response<ApprovalsListResponse> response) {
-                stopLoading();
-                if (response.isSuccessful()) {
-                    if (response.body().getSuccess()) {
-                        showApprovals(response.body().getData());
-                    } else {
-                        MyCustomDialog.simpleErrorDialog(getContext(), "Error", response.body().getMessage());
-                        Timber.d(response.body().getMessage());
-                    }
+                swipeRefresh.setRefreshing(false);
+                if (!response.isSuccessful()) {
+                    showError(ErrorUtils.parseError(response).getMessage());
+                } else if (response.body().getSuccess()) {
+                    showApprovals(response.body().getData());
                 } else {
-                    MyCustomDialog.simpleErrorDialog(getContext(), "Error", ErrorUtils.parseError(response).getMessage());
-                    Timber.d(ErrorUtils.parseError(response).getMessage());
+                    showError(response.body().getMessage());
                 }
             }
 
             @Override
             public void onFailure(Call<ApprovalsListResponse> call, Throwable t) {
-                stopLoading();
-                MyCustomDialog.simpleErrorDialog(getContext(), "Error", t.getLocalizedMessage());
-                Timber.d(t);
+                swipeRefresh.setRefreshing(false);
+                showError(t.getLocalizedMessage());
             }
         });
     }
 
-    private void stopLoading() {
-        if (materialProgressBar.getVisibility() == View.VISIBLE)
-            MyViewAnimator.FadeOut(materialProgressBar);
-        if (swipeRefresh.isRefreshing())
-            swipeRefresh.setRefreshing(false);
+    private void showError(String message) {
+        MyCustomDialog.simpleErrorDialog(getContext(), "Error", message);
+        Timber.d(message);
     }
 
-    /**
-     * Groups the documents by type, in the order each type first appears, with a header above
-     * each group.
-     */
+    /** Groups the documents by type, in the order each type first appears, under its header. */
     private void showApprovals(List<Datum> approvals) {
-        Map<String, List<Datum>> groups = new LinkedHashMap<>();
+        Map<String, List<ApprovalListItem>> groups = new LinkedHashMap<>();
         for (Datum approval : approvals) {
-            if (!groups.containsKey(approval.getDocumentName()))
-                groups.put(approval.getDocumentName(), new ArrayList<>());
-            groups.get(approval.getDocumentName()).add(approval);
-        }
-
-        List<ApprovalListItem> approvalListItems = new ArrayList<>();
-        for (Map.Entry<String, List<Datum>> group : groups.entrySet()) {
-            approvalListItems.add(new ApprovalHeaderItem(group.getKey()));
-            for (Datum approval : group.getValue()) {
-                approvalListItems.add(new ApprovalDocumentItem(approval));
+            if (!groups.containsKey(approval.getDocumentID())) {
+                groups.put(approval.getDocumentID(), new ArrayList<>());
+                groups.get(approval.getDocumentID()).add(new ApprovalsAdapter.HeaderItem(approval.getDocumentName()));
             }
+            groups.get(approval.getDocumentID()).add(new ApprovalsAdapter.DocumentItem(approval));
         }
-        approvalsAdapter.setApprovalListItems(approvalListItems);
-
+        List<ApprovalListItem> items = new ArrayList<>();
+        for (List<ApprovalListItem> group : groups.values()) {
+            items.addAll(group);
+        }
+        approvalsAdapter.setItems(items);
+        txtNoRecordsFound.setVisibility(approvals.isEmpty() ? View.VISIBLE : View.GONE);
         if (onApprovalCountFetchedListener != null)
             onApprovalCountFetchedListener.onApprovalCountFetched(approvals.size());
-
-        if (approvals.isEmpty())
-            MyViewAnimator.FadeIn(txtNoRecordsFound);
-        else
-            MyViewAnimator.FadeOut(txtNoRecordsFound);
     }
 
     @Override
     public void onApprovalClicked(Datum approval) {
-        // Leaves and claims have their own screens; every other type shares the document screen.
-        Class<?> approvalScreen;
-        switch (approval.getDocumentID()) {
-            case "LA":
-                approvalScreen = LeaveApprovalActivity.class;
-                break;
-            case "EC":
-                approvalScreen = ExpenseClaimApprovalActivity.class;
-                break;
-            default:
-                approvalScreen = DocumentApprovalActivity.class;
-        }
-        Intent intent = new Intent(getContext(), approvalScreen);
-        intent.putExtra("documentAutoID", approval.getId());
-        intent.putExtra("documentCode", approval.getCode());
-        intent.putExtra("documentID", approval.getDocumentID());
-        startActivity(intent);
-    }
-
-    @Override
-    public void onRefresh() {
-        fetchApprovals(true);
+        Class<?> screen = approval.getDocumentID().equals("LA") ? LeaveApprovalActivity.class
+                : approval.getDocumentID().equals("EC") ? ExpenseClaimApprovalActivity.class
+                : DocumentApprovalActivity.class;
+        startActivity(new Intent(getContext(), screen)
+                .putExtra("documentAutoID", approval.getId())
+                .putExtra("documentCode", approval.getCode())
+                .putExtra("documentID", approval.getDocumentID()));
     }
 }

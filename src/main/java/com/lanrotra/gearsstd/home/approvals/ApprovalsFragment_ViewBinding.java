@@ -11,15 +11,12 @@ import butterknife.internal.Utils;
 
 import com.lanrotra.gearsstd.R;
 
-import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
-
 public class ApprovalsFragment_ViewBinding implements Unbinder {
   private ApprovalsFragment target;
 
   public ApprovalsFragment_ViewBinding(ApprovalsFragment target, View source) {
     this.target = target;
 
-    target.materialProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'materialProgressBar'", MaterialProgressBar.class);
     target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
     target.rvApprovals = Utils.findRequiredViewAsType(source, R.id.rvApprovals, "field 'rvApprovals'", RecyclerView.class);
     target.txtNoRecordsFound = Utils.findRequiredViewAsType(source, R.id.txtNoRecordsFound, "field 'txtNoRecordsFound'", TextView.class);
@@ -31,7 +28,6 @@ public class ApprovalsFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.materialProgressBar = null;
     target.swipeRefresh = null;
     target.rvApprovals = null;
     target.txtNoRecordsFound = null;

@@ -16,17 +16,15 @@ import butterknife.ButterKnife;
 import com.lanrotra.gearsstd.R;
 import com.lanrotra.gearsstd.leave_application.LeaveHistoryAdapter;
 import com.lanrotra.gearsstd.models.api.leave_application.leave_history_details.Data;
-import com.lanrotra.gearsstd.models.ui.action_button.ActionButton;
+import com.lanrotra.gearsstd.models.ui.action_button.ActionButton.ActionType;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.gson.Gson;
 
 import java.text.DecimalFormat;
 
 /**
- * Shows a leave application with only the actions its status allows: a draft can be edited or
- * deleted, a confirmed leave referred back, an approved leave asked to be cancelled, and a pending
- * cancellation referred back. The chosen action goes to the listener with the list position and
- * the details JSON. Create it only through newInstance.
+ * A leave with only the actions its status allows; the chosen one goes to the listener with the
+ * list position and the details JSON.
  */
 public class LeaveHistoryDetailsDialogFragment extends BottomSheetDialogFragment {
 
@@ -37,18 +35,8 @@ public class LeaveHistoryDetailsDialogFragment extends BottomSheetDialogFragment
     TextView txtLeaveCode;
     @BindView(R.id.txtLeaveStatus)
     TextView txtLeaveStatus;
-    @BindView(R.id.txtLeaveType)
-    TextView txtLeaveType;
-    @BindView(R.id.txtLeaveDates)
-    TextView txtLeaveDates;
-    @BindView(R.id.txtLeaveDays)
-    TextView txtLeaveDays;
-    @BindView(R.id.txtCoveringEmployee)
-    TextView txtCoveringEmployee;
-    @BindView(R.id.txtComments)
-    TextView txtComments;
-    @BindView(R.id.txtCancellationComment)
-    TextView txtCancellationComment;
+    @BindView(R.id.txtLeaveDetails)
+    TextView txtLeaveDetails;
     @BindView(R.id.btnEdit)
     Button btnEdit;
     @BindView(R.id.btnDelete)
@@ -63,14 +51,13 @@ public class LeaveHistoryDetailsDialogFragment extends BottomSheetDialogFragment
     private OnActionButtonClickListener onActionButtonClickListener;
 
     public interface OnActionButtonClickListener {
-        void onActionButtonClicked(ActionButton.ActionType actionType, int adapterPosition, String itemDetails);
+        void onActionButtonClicked(ActionType actionType, int adapterPosition, String itemDetails);
     }
 
     public static LeaveHistoryDetailsDialogFragment newInstance(String json, int position) {
         Bundle args = new Bundle();
         args.putString(KEY_LEAVE_DETAILS, json);
         args.putInt(KEY_POSITION, position);
-
         LeaveHistoryDetailsDialogFragment fragment = new LeaveHistoryDetailsDialogFragment();
         fragment.setArguments(args);
         return fragment;
@@ -87,37 +74,31 @@ public class LeaveHistoryDetailsDialogFragment extends BottomSheetDialogFragment
         ButterKnife.bind(this, view);
 
         String json = getArguments().getString(KEY_LEAVE_DETAILS);
+        int position = getArguments().getInt(KEY_POSITION);
         Data leave = new Gson().fromJson(json, Data.class);
 
         txtLeaveCode.setText(leave.getDocumentCode());
         txtLeaveStatus.setText(LeaveHistoryAdapter.getStatusName(getContext(), leave.getStatus()));
-        txtLeaveType.setText(leave.getLeaveType());
-        txtLeaveDates.setText(LeaveHistoryAdapter.getDateRangeString(leave.getStartDate(), leave.getEndDate()));
-        txtLeaveDays.setText(new DecimalFormat("0.#").format(leave.getDays()));
-        txtCoveringEmployee.setText(leave.getCoveringEmpName() == null ? "-" : leave.getCoveringEmpName());
-        txtComments.setText(leave.getComments());
-        txtCancellationComment.setText("Cancellation comment: " + leave.getCancellationComment());
-        txtCancellationComment.setVisibility(leave.getCancellationComment() == null ? View.GONE : View.VISIBLE);
+        txtLeaveDetails.setText(leave.getLeaveType() + "\n"
+                + LeaveHistoryAdapter.getDateRangeString(leave.getStartDate(), leave.getEndDate())
+                + " (" + new DecimalFormat("0.#").format(leave.getDays()) + " days)"
+                + "\nCovering: " + (leave.getCoveringEmpName() == null ? "-" : leave.getCoveringEmpName())
+                + "\n" + leave.getComments()
+                + (leave.getCancellationComment() == null ? "" : "\nCancellation: " + leave.getCancellationComment()));
 
-        String status = leave.getStatus();
-        btnEdit.setVisibility(status.equals("draft") ? View.VISIBLE : View.GONE);
-        btnDelete.setVisibility(status.equals("draft") ? View.VISIBLE : View.GONE);
-        btnReferBack.setVisibility(status.equals("confirmed") ? View.VISIBLE : View.GONE);
-        btnRequestCancellation.setVisibility(status.equals("approved") ? View.VISIBLE : View.GONE);
-        btnReferBackCancellation.setVisibility(status.equals("cancellation_request") ? View.VISIBLE : View.GONE);
-
-        int position = getArguments().getInt(KEY_POSITION);
-        btnEdit.setOnClickListener(v -> onAction(ActionButton.ActionType.ACTION_EDIT, position, json));
-        btnDelete.setOnClickListener(v -> onAction(ActionButton.ActionType.ACTION_DELETE, position, json));
-        btnReferBack.setOnClickListener(v -> onAction(ActionButton.ActionType.ACTION_REFER_BACK, position, json));
-        btnRequestCancellation.setOnClickListener(v -> onAction(ActionButton.ActionType.ACTION_REQUEST_CANCELLATION, position, json));
-        btnReferBackCancellation.setOnClickListener(v -> onAction(ActionButton.ActionType.ACTION_REFER_BACK_CANCELLATION, position, json));
-
+        // Each button shows only for the status that allows its action.
+        Button[] buttons = {btnEdit, btnDelete, btnReferBack, btnRequestCancellation, btnReferBackCancellation};
+        String[] statuses = {"draft", "draft", "confirmed", "approved", "cancellation_request"};
+        ActionType[] actions = {ActionType.ACTION_EDIT, ActionType.ACTION_DELETE, ActionType.ACTION_REFER_BACK,
+                ActionType.ACTION_REQUEST_CANCELLATION, ActionType.ACTION_REFER_BACK_CANCELLATION};
+        for (int i = 0; i < buttons.length; i++) {
+            ActionType action = actions[i];
+            buttons[i].setVisibility(statuses[i].equals(leave.getStatus()) ? View.VISIBLE : View.GONE);
+            buttons[i].setOnClickListener(v -> {
+                if (onActionButtonClickListener != null)
+                    onActionButtonClickListener.onActionButtonClicked(action, position, json);
+            });
+        }
         return view;
-    }
-
-    private void onAction(ActionButton.ActionType actionType, int position, String json) {
-        if (onActionButtonClickListener != null)
-            onActionButtonClickListener.onActionButtonClicked(actionType, position, json);
     }
 }

@@ -2,9 +2,6 @@ package com.lanrotra.gearsstd.models.api.leave_application.leave_form_initial_da
 
 import com.lanrotra.gearsstd.models.ui.emp_drop_down.EmpDropDownItem;
 
-/**
- * An employee who can cover for the applicant while on leave.
- */
 public class CoveringEmployee extends EmpDropDownItem {
 
     private int empID;
@@ -31,9 +28,6 @@ public class CoveringEmployee extends EmpDropDownItem {
         return empDesignation;
     }
 
-    /**
-     * The text the drop-down puts in its field once this employee is picked.
-     */
     @Override
     public String toString() {
         return empName;

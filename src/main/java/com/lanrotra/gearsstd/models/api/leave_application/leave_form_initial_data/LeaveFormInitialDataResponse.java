@@ -1,20 +1,6 @@
 package com.lanrotra.gearsstd.models.api.leave_application.leave_form_initial_data;
 
-public class LeaveFormInitialDataResponse {
+import com.lanrotra.gearsstd.models.api.leave_application.LeaveResponse;
 
-    private Boolean success;
-    private String message;
-    private Data data;
-
-    public Boolean getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public Data getData() {
-        return data;
-    }
+public class LeaveFormInitialDataResponse extends LeaveResponse<Data> {
 }

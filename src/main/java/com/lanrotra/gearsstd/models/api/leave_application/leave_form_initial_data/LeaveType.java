@@ -1,8 +1,5 @@
 package com.lanrotra.gearsstd.models.api.leave_application.leave_form_initial_data;
 
-/**
- * A leave type with the policy fields the leave calculation is asked with.
- */
 public class LeaveType {
 
     private int leaveTypeID;
@@ -27,9 +24,6 @@ public class LeaveType {
         return isAllowminus;
     }
 
-    /**
-     * Shown in the leave type drop-down.
-     */
     @Override
     public String toString() {
         return description;

@@ -1,8 +1,5 @@
 package com.lanrotra.gearsstd.models.api.leave_application.leave_history;
 
-/**
- * One leave application of the history list.
- */
 public class Datum {
 
     private int leaveMasterID;
@@ -10,7 +7,6 @@ public class Datum {
     private String leaveType;
     private String startDate;
     private String endDate;
-    /** draft, confirmed, approved, cancellation_request or cancelled */
     private String status;
 
     public int getLeaveMasterID() {

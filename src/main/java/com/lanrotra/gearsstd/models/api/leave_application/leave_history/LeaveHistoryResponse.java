@@ -1,22 +1,8 @@
 package com.lanrotra.gearsstd.models.api.leave_application.leave_history;
 
+import com.lanrotra.gearsstd.models.api.leave_application.LeaveResponse;
+
 import java.util.List;
 
-public class LeaveHistoryResponse {
-
-    private Boolean success;
-    private String message;
-    private List<Datum> data;
-
-    public Boolean getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public List<Datum> getData() {
-        return data;
-    }
+public class LeaveHistoryResponse extends LeaveResponse<List<Datum>> {
 }

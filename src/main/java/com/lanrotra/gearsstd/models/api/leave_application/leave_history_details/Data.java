@@ -1,9 +1,5 @@
 package com.lanrotra.gearsstd.models.api.leave_application.leave_history_details;
 
-/**
- * A leave application in full. It travels as JSON to the details dialog and, for editing, to the
- * leave form.
- */
 public class Data {
 
     private int leaveMasterID;
@@ -17,7 +13,6 @@ public class Data {
     private boolean halfDay;
     private double days;
     private String comments;
-    /** draft, confirmed, approved, cancellation_request or cancelled */
     private String status;
     private String cancellationComment;
 

@@ -1,15 +1,6 @@
 package com.lanrotra.gearsstd.models.api.leave_application.refer_back_leave_application;
 
-public class ReferBackLeaveResponse {
+import com.lanrotra.gearsstd.models.api.leave_application.LeaveResponse;
 
-    private Boolean success;
-    private String message;
-
-    public Boolean getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
+public class ReferBackLeaveResponse extends LeaveResponse<Object> {
 }

@@ -1,15 +1,6 @@
 package com.lanrotra.gearsstd.models.api.leave_application.request_cancellation;
 
-public class CancellationRequestResponse {
+import com.lanrotra.gearsstd.models.api.leave_application.LeaveResponse;
 
-    private Boolean success;
-    private String message;
-
-    public Boolean getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
+public class CancellationRequestResponse extends LeaveResponse<Object> {
 }
