@@ -18,10 +18,6 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
-/**
- * Fills LeavesFragment's bound view fields from the inflated layout. Each lookup throws if its id
- * is missing or of another type, and the quoted field name goes into that error.
- */
 public class LeavesFragment_ViewBinding implements Unbinder {
   private LeavesFragment target;
 
@@ -45,7 +41,6 @@ public class LeavesFragment_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     LeavesFragment target = this.target;
-    // Unbinding is allowed once. A second call throws instead of silently doing nothing.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

@@ -16,13 +16,11 @@ import butterknife.ButterKnife;
 import com.lanrotra.gearsstd.R;
 import com.lanrotra.gearsstd.custom.my_custom_dialog.DialogType;
 import com.lanrotra.gearsstd.custom.my_custom_dialog.MyCustomDialog;
-import com.lanrotra.gearsstd.models.api.leave_application.leave_calculation.LeaveCalculationResponse;
+import com.lanrotra.gearsstd.models.api.leave_application.LeaveResponse;
 import com.lanrotra.gearsstd.models.api.leave_application.leave_form_initial_data.CoveringEmployee;
-import com.lanrotra.gearsstd.models.api.leave_application.leave_form_initial_data.LeaveFormInitialDataResponse;
 import com.lanrotra.gearsstd.models.api.leave_application.leave_form_initial_data.LeaveType;
 import com.lanrotra.gearsstd.models.api.leave_application.leave_history_details.Data;
-import com.lanrotra.gearsstd.models.api.leave_application.submit_leave_application.SubmitLeaveApplicationResponse;
-import com.lanrotra.gearsstd.models.api.leave_application.update_leave_application.UpdateLeaveApplicationResponse;
+import com.lanrotra.gearsstd.network.APIService;
 import com.lanrotra.gearsstd.network.GearsStdService;
 import com.lanrotra.gearsstd.network.error.ErrorUtils;
 import com.lanrotra.gearsstd.utils.DisplayUtils;
@@ -47,14 +45,10 @@ import retrofit2.Response;
 import timber.log.Timber;
 
 /**
- * The leave form: type, covering employee, start and end dates, half day and comments. Once the
- * type and both dates are set, the server's count of leave days is shown. The leave is saved as a
- * draft or submitted for approval. With the extra "leaveEditMode" the form starts from the details
- * JSON in "leaveDetails" and saves that leave.
+ * The leave form; once the type and both dates are set the server's day count is shown. With the
+ * extra "leaveEditMode" it starts from the details JSON in "leaveDetails" and saves that leave.
  */
 public class NewLeaveActivity extends AppCompatActivity {
-
-    private static final String TAG_DATE_PICKER_DIALOG = "datePicker";
 
     @BindView(R.id.tilLeaveType)
     TextInputLayout tilLeaveType;
@@ -81,12 +75,16 @@ public class NewLeaveActivity extends AppCompatActivity {
     @BindView(R.id.btnSubmit)
     Button btnSubmit;
 
-    // The leave being edited; null for a new leave
+    // The leave being edited; null for a new one
     private Data leaveDetails;
     private LeaveType selectedLeaveType;
     private CoveringEmployee selectedCoveringEmployee;
     private LocalDate dateStart;
     private LocalDate dateEnd;
+
+    private interface OnSuccess<T> {
+        void onSuccess(T body);
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -98,113 +96,142 @@ public class NewLeaveActivity extends AppCompatActivity {
             leaveDetails = new Gson().fromJson(getIntent().getStringExtra("leaveDetails"), Data.class);
             dateStart = LocalDate.parse(leaveDetails.getStartDate());
             dateEnd = LocalDate.parse(leaveDetails.getEndDate());
-            actvStartDate.setText(getDisplayDate(dateStart));
-            actvEndDate.setText(getDisplayDate(dateEnd));
+            showDates();
             cbHalfDay.setChecked(leaveDetails.isHalfDay());
             tilComments.getEditText().setText(leaveDetails.getComments());
         }
 
         actvLeaveType.setOnItemClickListener((parent, view, position, id) -> {
-            selectedLeaveType = (LeaveType) parent.getItemAtPosition(position);
-            tilLeaveType.setError(null);
+            selectedLeaveType = (LeaveType) actvLeaveType.getAdapter().getItem(position);
             calculateLeave();
         });
         actvCoveringEmployee.setOnItemClickListener((parent, view, position, id) ->
-                selectedCoveringEmployee = (CoveringEmployee) parent.getItemAtPosition(position));
-        actvStartDate.setOnClickListener(v -> showStartDatePicker());
-        tilStartDate.setEndIconOnClickListener(v -> showStartDatePicker());
-        actvEndDate.setOnClickListener(v -> showEndDatePicker());
-        tilEndDate.setEndIconOnClickListener(v -> showEndDatePicker());
+                selectedCoveringEmployee = (CoveringEmployee) actvCoveringEmployee.getAdapter().getItem(position));
+        actvStartDate.setOnClickListener(v -> showDatePicker(true));
+        tilStartDate.setEndIconOnClickListener(v -> showDatePicker(true));
+        actvEndDate.setOnClickListener(v -> showDatePicker(false));
+        tilEndDate.setEndIconOnClickListener(v -> showDatePicker(false));
         cbHalfDay.setOnCheckedChangeListener((buttonView, isChecked) -> calculateLeave());
         btnSaveDraft.setOnClickListener(v -> saveLeave(0));
         btnSubmit.setOnClickListener(v -> saveLeave(1));
 
-        fetchLeaveFormInitialData();
+        enqueue(GearsStdService.getApiService().leaveFormInitialData(), showProgress("Loading..."), body -> {
+            actvLeaveType.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, body.getData().getLeaveTypes()));
+            actvCoveringEmployee.setAdapter(new EmpDropDownAdapter(this, body.getData().getEmployees()));
+            // In edit mode the leave's type and covering employee are picked from the lists.
+            if (leaveDetails != null) {
+                for (LeaveType leaveType : body.getData().getLeaveTypes()) {
+                    if (leaveType.getLeaveTypeID() == leaveDetails.getLeaveTypeID()) {
+                        selectedLeaveType = leaveType;
+                        actvLeaveType.setText(leaveType.toString(), false);
+                    }
+                }
+                for (CoveringEmployee employee : body.getData().getEmployees()) {
+                    if (leaveDetails.getCoveringEmpID() != null && employee.getEmpID() == leaveDetails.getCoveringEmpID()) {
+                        selectedCoveringEmployee = employee;
+                        actvCoveringEmployee.setText(employee.toString(), false);
+                    }
+                }
+                calculateLeave();
+            }
+        });
     }
 
-    private String getDisplayDate(LocalDate date) {
-        return DisplayUtils.getFormattedDateString(date.toString(), "yyyy-MM-dd", "dd MMM yyyy");
+    private void showDates() {
+        actvStartDate.setText(dateStart == null ? null : DisplayUtils.getFormattedDateString(dateStart.toString(), "yyyy-MM-dd", "dd MMM yyyy"));
+        actvEndDate.setText(dateEnd == null ? null : DisplayUtils.getFormattedDateString(dateEnd.toString(), "yyyy-MM-dd", "dd MMM yyyy"));
+    }
+
+    private void showDatePicker(boolean isStart) {
+        LocalDate seed = isStart || dateEnd == null ? dateStart : dateEnd;
+        seed = seed == null ? LocalDate.now() : seed;
+        // The picker's months run from 0 to 11.
+        DatePickerDialog picker = DatePickerDialog.newInstance((view, year, monthOfYear, dayOfMonth) -> {
+            LocalDate date = LocalDate.of(year, monthOfYear + 1, dayOfMonth);
+            if (isStart) {
+                dateStart = date;
+                // The end moves up to a later start, so the range is never inverted.
+                if (dateEnd != null && date.isAfter(dateEnd)) dateEnd = date;
+            } else {
+                dateEnd = date;
+            }
+            showDates();
+            calculateLeave();
+        }, seed.getYear(), seed.getMonthValue() - 1, seed.getDayOfMonth());
+        if (!isStart && dateStart != null) {
+            Calendar minDate = Calendar.getInstance();
+            minDate.set(dateStart.getYear(), dateStart.getMonthValue() - 1, dateStart.getDayOfMonth());
+            picker.setMinDate(minDate);
+        }
+        picker.show(getSupportFragmentManager(), "datePicker");
     }
 
     private static String getServerDate(LocalDate date) {
         return date.format(DateTimeFormatter.ofPattern("yyyy-MM-dd"));
     }
 
-    private static RequestBody part(String value) {
-        return RequestBody.create(MediaType.parse("text/plain"), value);
-    }
-
-    private void showStartDatePicker() {
-        LocalDate seed = dateStart != null ? dateStart : LocalDate.now();
-        // The picker's month is 0-based.
-        DatePickerDialog.newInstance((view, year, monthOfYear, dayOfMonth) -> {
-            dateStart = LocalDate.of(year, monthOfYear + 1, dayOfMonth);
-            actvStartDate.setText(getDisplayDate(dateStart));
-            tilStartDate.setError(null);
-            // The end moves up to the start, so the range is never inverted.
-            if (dateEnd != null && dateStart.isAfter(dateEnd)) {
-                dateEnd = dateStart;
-                actvEndDate.setText(getDisplayDate(dateEnd));
-            }
-            calculateLeave();
-        }, seed.getYear(), seed.getMonthValue() - 1, seed.getDayOfMonth())
-                .show(getSupportFragmentManager(), TAG_DATE_PICKER_DIALOG);
-    }
-
-    private void showEndDatePicker() {
-        LocalDate seed = dateEnd != null ? dateEnd : dateStart != null ? dateStart : LocalDate.now();
-        DatePickerDialog endDatePickerDialog = DatePickerDialog.newInstance((view, year, monthOfYear, dayOfMonth) -> {
-            dateEnd = LocalDate.of(year, monthOfYear + 1, dayOfMonth);
-            actvEndDate.setText(getDisplayDate(dateEnd));
-            tilEndDate.setError(null);
-            calculateLeave();
-        }, seed.getYear(), seed.getMonthValue() - 1, seed.getDayOfMonth());
-        // The end cannot go earlier than the start.
-        if (dateStart != null) {
-            Calendar minDate = Calendar.getInstance();
-            minDate.set(dateStart.getYear(), dateStart.getMonthValue() - 1, dateStart.getDayOfMonth());
-            endDatePickerDialog.setMinDate(minDate);
-        }
-        endDatePickerDialog.show(getSupportFragmentManager(), TAG_DATE_PICKER_DIALOG);
+    private static RequestBody part(Object value) {
+        return RequestBody.create(MediaType.parse("text/plain"), String.valueOf(value));
     }
 
     private MyCustomDialog showProgress(String body) {
-        return MyCustomDialog.Builder(this)
-                .type(DialogType.TYPE_PROGRESS)
-                .title("Please Wait")
-                .body(body)
-                .show();
+        return MyCustomDialog.Builder(this).type(DialogType.TYPE_PROGRESS).title("Please Wait").body(body).show();
     }
 
-    private void fetchLeaveFormInitialData() {
-        MyCustomDialog mCDLoading = showProgress("Loading...");
-        GearsStdService.getApiService().leaveFormInitialData().enqueue(new Callback<LeaveFormInitialDataResponse>() {
+    /** The type's policy says how the server counts the days. */
+    private void calculateLeave() {
+        if (selectedLeaveType == null || dateStart == null || dateEnd == null) {
+            return;
+        }
+        txtNumberOfDays.setText(null);
+        enqueue(GearsStdService.getApiService().leaveCalculation(selectedLeaveType.getLeaveTypeID(),
+                cbHalfDay.isChecked() ? 1 : 0, 0, getServerDate(dateStart), getServerDate(dateEnd),
+                selectedLeaveType.getIsAllowminus(), selectedLeaveType.getIsCalenderDays(),
+                selectedLeaveType.getPolicyMasterID()), null, body ->
+                txtNumberOfDays.setText(new DecimalFormat("0.#").format(body.getData().getDays()) + " day(s)"));
+    }
+
+    /** confirmed: 0 saves a draft, 1 submits it. No attachments are sent. */
+    private void saveLeave(int confirmed) {
+        tilLeaveType.setError(selectedLeaveType == null ? "Please select a leave type" : null);
+        tilStartDate.setError(dateStart == null ? "Required" : null);
+        tilEndDate.setError(dateEnd == null ? "Required" : null);
+        if (selectedLeaveType == null || dateStart == null || dateEnd == null) {
+            return;
+        }
+        APIService api = GearsStdService.getApiService();
+        RequestBody type = part(selectedLeaveType.getLeaveTypeID());
+        // Retrofit leaves out a null part: no covering employee picked.
+        RequestBody coveringEmp = selectedCoveringEmployee == null ? null : part(selectedCoveringEmployee.getEmpID());
+        RequestBody start = part(getServerDate(dateStart));
+        RequestBody end = part(getServerDate(dateEnd));
+        RequestBody comments = part(tilComments.getEditText().getText().toString().trim());
+        RequestBody policy = part(selectedLeaveType.getPolicyMasterID());
+        RequestBody halfDay = part(cbHalfDay.isChecked() ? 1 : 0);
+        RequestBody zero = part(0);
+        MyCustomDialog progress = showProgress("Saving leave application...");
+        OnSuccess<Object> onSaved = body -> {
+            Toast.makeText(this, confirmed == 1 ? "Leave Application Submitted" : "Leave Application Saved", Toast.LENGTH_SHORT).show();
+            finish();
+        };
+        if (leaveDetails == null) {
+            enqueue(api.submitEmployeeLeave(type, coveringEmp, start, end, comments, part(confirmed), policy, halfDay,
+                    zero, zero, new ArrayList<>(), new ArrayList<>()), progress, onSaved);
+        } else {
+            enqueue(api.updateEmployeeLeave(part(leaveDetails.getLeaveMasterID()), type, coveringEmp, start, end, comments,
+                    part(confirmed), policy, halfDay, zero, zero, new ArrayList<>(), new ArrayList<>()), progress, onSaved);
+        }
+    }
+
+    /** Hands a successful body on; otherwise shows the server's message or the failure. */
+    private <T extends LeaveResponse<?>> void enqueue(Call<T> call, MyCustomDialog progress, OnSuccess<? super T> onSuccess) {
+        call.enqueue(new Callback<T>() {
             @Override
-            public void onResponse(Call<LeaveFormInitialDataResponse> call, Response<LeaveFormInitialDataResponse> response) {
-                mCDLoading.dismiss();
+            public void onResponse(Call<T> call, Response<T> response) {
+                if (progress != null) progress.dismiss();
                 if (response.isSuccessful()) {
                     if (response.body().getSuccess()) {
-                        actvLeaveType.setAdapter(new ArrayAdapter<>(NewLeaveActivity.this,
-                                android.R.layout.simple_list_item_1, response.body().getData().getLeaveTypes()));
-                        actvCoveringEmployee.setAdapter(new EmpDropDownAdapter(NewLeaveActivity.this,
-                                response.body().getData().getEmployees()));
-                        // In edit mode the type and covering employee of the leave are picked
-                        // from the lists.
-                        if (leaveDetails != null) {
-                            for (LeaveType leaveType : response.body().getData().getLeaveTypes()) {
-                                if (leaveType.getLeaveTypeID() == leaveDetails.getLeaveTypeID()) {
-                                    selectedLeaveType = leaveType;
-                                    actvLeaveType.setText(leaveType.toString(), false);
-                                }
-                            }
-                            for (CoveringEmployee employee : response.body().getData().getEmployees()) {
-                                if (leaveDetails.getCoveringEmpID() != null && employee.getEmpID() == leaveDetails.getCoveringEmpID()) {
-                                    selectedCoveringEmployee = employee;
-                                    actvCoveringEmployee.setText(employee.toString(), false);
-                                }
-                            }
-                            calculateLeave();
-                        }
+                        onSuccess.onSuccess(response.body());
                     } else {
                         MyCustomDialog.simpleErrorDialog(NewLeaveActivity.this, "Error", response.body().getMessage());
                         Timber.d(response.body().getMessage());
@@ -216,141 +243,11 @@ public class NewLeaveActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(Call<LeaveFormInitialDataResponse> call, Throwable t) {
-                mCDLoading.dismiss();
+            public void onFailure(Call<T> call, Throwable t) {
+                if (progress != null) progress.dismiss();
                 MyCustomDialog.simpleErrorDialog(NewLeaveActivity.this, "Error", t.getLocalizedMessage());
                 Timber.d(t);
             }
         });
-    }
-
-    /**
-     * Asks the server for the number of leave days once the type and both dates are set; the
-     * type's policy decides how days are counted.
-     */
-    private void calculateLeave() {
-        if (selectedLeaveType == null || dateStart == null || dateEnd == null) {
-            return;
-        }
-        txtNumberOfDays.setText("Calculating...");
-        GearsStdService.getApiService()
-                .leaveCalculation(
-                        selectedLeaveType.getLeaveTypeID(),
-                        cbHalfDay.isChecked() ? 1 : 0,
-                        0,
-                        getServerDate(dateStart),
-                        getServerDate(dateEnd),
-                        selectedLeaveType.getIsAllowminus(),
-                        selectedLeaveType.getIsCalenderDays(),
-                        selectedLeaveType.getPolicyMasterID())
-                .enqueue(new Callback<LeaveCalculationResponse>() {
-                    @Override
-                    public void onResponse(Call<LeaveCalculationResponse> call, Response<LeaveCalculationResponse> response) {
-                        txtNumberOfDays.setText(null);
-                        if (response.isSuccessful()) {
-                            if (response.body().getSuccess()) {
-                                txtNumberOfDays.setText(new DecimalFormat("0.#").format(response.body().getData().getDays()) + " day(s)");
-                            } else {
-                                MyCustomDialog.simpleErrorDialog(NewLeaveActivity.this, "Error", response.body().getMessage());
-                                Timber.d(response.body().getMessage());
-                            }
-                        } else {
-                            MyCustomDialog.simpleErrorDialog(NewLeaveActivity.this, "Error", ErrorUtils.parseError(response).getMessage());
-                            Timber.d(ErrorUtils.parseError(response).getMessage());
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(Call<LeaveCalculationResponse> call, Throwable t) {
-                        txtNumberOfDays.setText(null);
-                        MyCustomDialog.simpleErrorDialog(NewLeaveActivity.this, "Error", t.getLocalizedMessage());
-                        Timber.d(t);
-                    }
-                });
-    }
-
-    /**
-     * confirmed is 0 to save a draft and 1 to submit for approval. The type and both dates are
-     * required; the server checks the rest. No attachments are sent.
-     */
-    private void saveLeave(int confirmed) {
-        tilLeaveType.setError(selectedLeaveType == null ? "Please select a leave type" : null);
-        tilStartDate.setError(dateStart == null ? "Required" : null);
-        tilEndDate.setError(dateEnd == null ? "Required" : null);
-        if (selectedLeaveType == null || dateStart == null || dateEnd == null) {
-            return;
-        }
-        RequestBody leaveTypeID = part(String.valueOf(selectedLeaveType.getLeaveTypeID()));
-        // Retrofit leaves out a null part, so no covering employee is sent when none is picked.
-        RequestBody coveringEmp = selectedCoveringEmployee == null ? null : part(String.valueOf(selectedCoveringEmployee.getEmpID()));
-        RequestBody startDate = part(getServerDate(dateStart));
-        RequestBody endDate = part(getServerDate(dateEnd));
-        RequestBody comments = part(tilComments.getEditText().getText().toString().trim());
-        RequestBody confirmedPart = part(String.valueOf(confirmed));
-        RequestBody policyID = part(String.valueOf(selectedLeaveType.getPolicyMasterID()));
-        RequestBody halfDay = part(cbHalfDay.isChecked() ? "1" : "0");
-        String successMessage = confirmed == 1 ? "Leave Application Submitted" : "Leave Application Saved as Draft";
-        MyCustomDialog mCDLoading = showProgress("Saving leave application...");
-
-        if (leaveDetails == null) {
-            GearsStdService.getApiService()
-                    .submitEmployeeLeave(leaveTypeID, coveringEmp, startDate, endDate, comments, confirmedPart,
-                            policyID, halfDay, part("0"), part("0"), new ArrayList<>(), new ArrayList<>())
-                    .enqueue(new Callback<SubmitLeaveApplicationResponse>() {
-                        @Override
-                        public void onResponse(Call<SubmitLeaveApplicationResponse> call, Response<SubmitLeaveApplicationResponse> response) {
-                            mCDLoading.dismiss();
-                            if (response.isSuccessful()) {
-                                if (response.body().getSuccess()) {
-                                    Toast.makeText(NewLeaveActivity.this, successMessage, Toast.LENGTH_SHORT).show();
-                                    finish();
-                                } else {
-                                    MyCustomDialog.simpleErrorDialog(NewLeaveActivity.this, "Error", response.body().getMessage());
-                                    Timber.d(response.body().getMessage());
-                                }
-                            } else {
-                                MyCustomDialog.simpleErrorDialog(NewLeaveActivity.this, "Error", ErrorUtils.parseError(response).getMessage());
-                                Timber.d(ErrorUtils.parseError(response).getMessage());
-                            }
-                        }
-
-                        @Override
-                        public void onFailure(Call<SubmitLeaveApplicationResponse> call, Throwable t) {
-                            mCDLoading.dismiss();
-                            MyCustomDialog.simpleErrorDialog(NewLeaveActivity.this, "Error", t.getLocalizedMessage());
-                            Timber.d(t);
-                        }
-                    });
-        } else {
-            GearsStdService.getApiService()
-                    .updateEmployeeLeave(part(String.valueOf(leaveDetails.getLeaveMasterID())), leaveTypeID, coveringEmp,
-                            startDate, endDate, comments, confirmedPart, policyID, halfDay, part("0"), part("0"),
-                            new ArrayList<>(), new ArrayList<>())
-                    .enqueue(new Callback<UpdateLeaveApplicationResponse>() {
-                        @Override
-                        public void onResponse(Call<UpdateLeaveApplicationResponse> call, Response<UpdateLeaveApplicationResponse> response) {
-                            mCDLoading.dismiss();
-                            if (response.isSuccessful()) {
-                                if (response.body().getSuccess()) {
-                                    Toast.makeText(NewLeaveActivity.this, successMessage, Toast.LENGTH_SHORT).show();
-                                    finish();
-                                } else {
-                                    MyCustomDialog.simpleErrorDialog(NewLeaveActivity.this, "Error", response.body().getMessage());
-                                    Timber.d(response.body().getMessage());
-                                }
-                            } else {
-                                MyCustomDialog.simpleErrorDialog(NewLeaveActivity.this, "Error", ErrorUtils.parseError(response).getMessage());
-                                Timber.d(ErrorUtils.parseError(response).getMessage());
-                            }
-                        }
-
-                        @Override
-                        public void onFailure(Call<UpdateLeaveApplicationResponse> call, Throwable t) {
-                            mCDLoading.dismiss();
-                            MyCustomDialog.simpleErrorDialog(NewLeaveActivity.this, "Error", t.getLocalizedMessage());
-                            Timber.d(t);
-                        }
-                    });
-        }
     }
 }

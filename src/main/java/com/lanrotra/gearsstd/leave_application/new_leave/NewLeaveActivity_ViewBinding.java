@@ -12,10 +12,6 @@ import butterknife.internal.Utils;
 import com.lanrotra.gearsstd.R;
 import com.google.android.material.textfield.TextInputLayout;
 
-/**
- * Binds the leave form's views from the activity's decor view; each lookup throws if its id is
- * missing or of another type.
- */
 public class NewLeaveActivity_ViewBinding implements Unbinder {
   private NewLeaveActivity target;
 

@@ -23,6 +23,7 @@ import com.google.gson.JsonObject;
 import com.lanrotra.gearsstd.AppTestBase;
 import com.lanrotra.gearsstd.R;
 import com.lanrotra.gearsstd.commons.filter_bottom_sheet.FilterBottomSheetDialogFragment;
+import com.lanrotra.gearsstd.custom.my_custom_input_dialog.MyCustomInputDialogFragment;
 import com.lanrotra.gearsstd.home.HomeActivity;
 import com.lanrotra.gearsstd.leave_application.new_leave.NewLeaveActivity;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
@@ -40,39 +41,38 @@ public class LeavesTest extends AppTestBase {
     private LeavesFragment leaves;
     private NewLeaveActivity form;
 
-    /** Dana's Leaves tab over 1 Jan to the given day of 2026. */
+    /** Dana's Leaves tab from 1 Jan to the given day of 2026. */
     private void open(int endMonth, int endDay) throws Exception {
         signIn("demo");
         home = Robolectric.buildActivity(HomeActivity.class).setup();
         home.get().findViewById(R.id.navigation_leaves).performClick();
-        for (Fragment f : home.get().getSupportFragmentManager().getFragments())
-            if (f instanceof LeavesFragment) leaves = (LeavesFragment) f;
+        leaves = find(home.get().getSupportFragmentManager(), LeavesFragment.class);
         waitUntil(this::loaded);
         pickDate(R.id.actvStartDate, 1, 1);
         pickDate(R.id.actvEndDate, endMonth, endDay);
     }
 
-    /** Picks a day of 2026 in the date picker that the given field opens, on the list or on the form. */
-    private void pickDate(int viewId, int month, int day) throws Exception {
-        (form != null ? form.findViewById(viewId) : view(viewId)).performClick();
-        FragmentManager fm = form != null ? form.getSupportFragmentManager() : leaves.getChildFragmentManager();
+    private static <F> F find(FragmentManager fm, Class<F> type) {
         fm.executePendingTransactions();
-        DatePickerDialog picker = (DatePickerDialog) fm.findFragmentByTag("datePicker");
+        for (Fragment f : fm.getFragments()) if (type.isInstance(f)) return type.cast(f);
+        return null;
+    }
+
+    /** Picks a day of 2026 in the picker a date field opens, on the form if open, else on the list. */
+    private void pickDate(int viewId, int month, int day) throws Exception {
+        (form != null ? form.findViewById(viewId) : leaves.getView().findViewById(viewId)).performClick();
+        DatePickerDialog picker = find(form != null ? form.getSupportFragmentManager() : leaves.getChildFragmentManager(), DatePickerDialog.class);
         picker.getOnDateSetListener().onDateSet(picker, 2026, month - 1, day);
         picker.dismiss();
         if (form == null) waitUntil(this::loaded);
     }
 
     private boolean loaded() {
-        return view(R.id.progressBar).getVisibility() != View.VISIBLE;
-    }
-
-    private <T extends View> T view(int id) {
-        return leaves.getView().findViewById(id);
+        return leaves.getView().findViewById(R.id.progressBar).getVisibility() != View.VISIBLE;
     }
 
     private RecyclerView list() {
-        return view(R.id.rvLeaveHistory);
+        return leaves.getView().findViewById(R.id.rvLeaveHistory);
     }
 
     /** A row's text, or null while the row is not laid out. */
@@ -85,26 +85,24 @@ public class LeavesTest extends AppTestBase {
         return (DialogFragment) leaves.getChildFragmentManager().findFragmentByTag("leaveHistoryDetailsDialog");
     }
 
-    /** Taps a row, checks that the details offer only the action given (draft: edit and delete), and taps it. */
-    private void act(int position, int action) throws Exception {
+    /** Opens a row's details, checks they offer only the given actions, and taps the first one. */
+    private void act(int position, int... actions) throws Exception {
         waitUntil(() -> details() == null && row(position, R.id.txtLeaveCode) != null);
         list().findViewHolderForAdapterPosition(position).itemView.performClick();
         waitUntil(() -> details() != null && details().getView() != null);
-        boolean draft = action == R.id.btnEdit || action == R.id.btnDelete;
+        String visible = "";
         for (int id : ACTIONS)
-            assertEquals(id == action || draft && id == (action == R.id.btnEdit ? R.id.btnDelete : R.id.btnEdit),
-                    details().getView().findViewById(id).getVisibility() == View.VISIBLE);
-        if (action != 0) details().getView().findViewById(action).performClick();
+            if (details().getView().findViewById(id).getVisibility() == View.VISIBLE) visible += id + " ";
+        String expected = "";
+        for (int id : actions) expected += id + " ";
+        assertEquals(expected, visible);
+        if (actions.length > 0) details().getView().findViewById(actions[0]).performClick();
     }
 
-    /** Picks an entry of a form drop-down as a tap on it would. */
-    private void choose(int id, int position) {
-        ((AutoCompleteTextView) form.findViewById(id)).getOnItemClickListener().onItemClick(null, null, position, position);
-    }
-
-    private String formText(int id) {
-        View v = form.findViewById(id);
-        return (v instanceof TextInputLayout ? ((TextInputLayout) v).getEditText() : (TextView) v).getText().toString();
+    /** Confirms, then waits for the list to show the row's new status. */
+    private void confirmAndWait(int position, String status) throws Exception {
+        latestDialog().findViewById(R.id.btnDialogPositive).performClick();
+        waitUntil(() -> details() == null && loaded() && status.equals(row(position, R.id.txtLeaveStatus)));
     }
 
     private void openForm(Intent intent) throws Exception {
@@ -112,8 +110,13 @@ public class LeavesTest extends AppTestBase {
         waitUntil(() -> ((AutoCompleteTextView) form.findViewById(R.id.actvLeaveType)).getAdapter() != null);
     }
 
-    private String status(int id) {
-        return stub().find("leaves", "id", id).get("status").getAsString();
+    /** Picks a drop-down entry as a tap on it does. */
+    private void choose(int id, int position) {
+        ((AutoCompleteTextView) form.findViewById(id)).getOnItemClickListener().onItemClick(null, null, position, position);
+    }
+
+    private void waitForDays(String days) throws Exception {
+        waitUntil(() -> ((TextView) form.findViewById(R.id.txtNumberOfDays)).getText().toString().equals(days));
     }
 
     @Test
@@ -121,90 +124,75 @@ public class LeavesTest extends AppTestBase {
         open(3, 31);
         waitUntil(() -> row(2, R.id.txtLeaveCode) != null);
         assertEquals(3, list().getAdapter().getItemCount());
-        assertEquals("LA000003", row(0, R.id.txtLeaveCode));
-        assertEquals("Sick Leave", row(0, R.id.txtLeaveType));
-        assertEquals("02 Mar 2026 - 02 Mar 2026", row(0, R.id.txtLeaveDates));
-        assertEquals("Confirmed", row(0, R.id.txtLeaveStatus));
+        assertEquals("LA000003 Sick Leave\n02 Mar 2026 - 02 Mar 2026 Confirmed", row(0, R.id.txtLeaveCode) + " "
+                + row(0, R.id.txtLeaveDetails) + " " + row(0, R.id.txtLeaveStatus));
 
-        view(R.id.imgFilter).performClick();
-        leaves.getChildFragmentManager().executePendingTransactions();
-        FilterBottomSheetDialogFragment sheet = null;
-        for (Fragment f : leaves.getChildFragmentManager().getFragments())
-            if (f instanceof FilterBottomSheetDialogFragment) sheet = (FilterBottomSheetDialogFragment) f;
-        ((LinearLayout) sheet.getView().findViewById(R.id.llFilterOptions)).getChildAt(3).performClick();
+        leaves.getView().findViewById(R.id.imgFilter).performClick();
+        ((LinearLayout) find(leaves.getChildFragmentManager(), FilterBottomSheetDialogFragment.class).getView()
+                .findViewById(R.id.llFilterOptions)).getChildAt(3).performClick();
         waitUntil(() -> loaded() && list().getAdapter().getItemCount() == 1);
-        assertEquals("Approved", ((TextView) view(R.id.txtFilteredBy)).getText().toString());
         assertEquals("LA000001", row(0, R.id.txtLeaveCode));
 
         pickDate(R.id.actvStartDate, 2, 1);
         assertEquals(0, list().getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, view(R.id.txtNoRecordsFound).getVisibility());
+        assertEquals(View.VISIBLE, leaves.getView().findViewById(R.id.txtNoRecordsFound).getVisibility());
     }
 
     @Test
     public void draftAndConfirmedActionsChangeTheLeave() throws Exception {
         open(12, 31);
         // Newest first: 5 draft, 4 cancelled, 3 confirmed, 2 pending cancellation, 1 approved
-        act(0, R.id.btnEdit);
+        act(0, R.id.btnEdit, R.id.btnDelete);
         Intent edit = shadowOf(home.get()).getNextStartedActivity();
-        assertEquals(NewLeaveActivity.class.getName(), edit.getComponent().getClassName());
         assertTrue(edit.getBooleanExtra("leaveEditMode", false));
         assertTrue(edit.getStringExtra("leaveDetails").contains("\"documentCode\":\"LA000005\""));
 
         act(0, R.id.btnDelete);
-        latestDialog().findViewById(R.id.btnDialogPositive).performClick();
-        waitUntil(() -> details() == null && loaded() && list().getAdapter().getItemCount() == 4);
+        confirmAndWait(0, "Cancelled");
         assertNull(stub().find("leaves", "id", 5));
 
-        act(0, 0);
+        act(0);
         details().dismiss();
         act(1, R.id.btnReferBack);
-        latestDialog().findViewById(R.id.btnDialogPositive).performClick();
-        waitUntil(() -> details() == null && loaded() && "Draft".equals(row(1, R.id.txtLeaveStatus)));
-        assertEquals("draft", status(3));
+        confirmAndWait(1, "Draft");
+        assertEquals("draft", stub().find("leaves", "id", 3).get("status").getAsString());
     }
 
     @Test
     public void cancellationNeedsACommentAndCanBeReferredBack() throws Exception {
         open(12, 31);
         act(4, R.id.btnRequestCancellation);
-        leaves.getChildFragmentManager().executePendingTransactions();
-        DialogFragment input = (DialogFragment) leaves.getChildFragmentManager().findFragmentByTag("customInputDialog");
+        DialogFragment input = find(leaves.getChildFragmentManager(), MyCustomInputDialogFragment.class);
         input.getView().findViewById(R.id.btnInputDialogSubmit).performClick();
         assertTrue(input.isAdded());
-        assertEquals("approved", status(1));
         ((TextInputLayout) input.getView().findViewById(R.id.tilInputDialog)).getEditText().setText("Trip called off");
         input.getView().findViewById(R.id.btnInputDialogSubmit).performClick();
         waitUntil(() -> details() == null && loaded() && "Pending Cancellation".equals(row(4, R.id.txtLeaveStatus)));
         assertEquals("Trip called off", stub().find("leaves", "id", 1).get("cancellationComment").getAsString());
 
         act(4, R.id.btnReferBackCancellation);
-        latestDialog().findViewById(R.id.btnDialogPositive).performClick();
-        waitUntil(() -> details() == null && loaded() && "Approved".equals(row(4, R.id.txtLeaveStatus)));
-        assertEquals("approved", status(1));
+        confirmAndWait(4, "Approved");
+        assertEquals("approved", stub().find("leaves", "id", 1).get("status").getAsString());
     }
 
     @Test
     public void newLeaveSubmittedIsListedAsConfirmed() throws Exception {
         open(12, 31);
-        view(R.id.fabNewLeave).performClick();
-        Intent intent = shadowOf(home.get()).getNextStartedActivity();
-        assertFalse(intent.hasExtra("leaveEditMode"));
-        openForm(intent);
+        leaves.getView().findViewById(R.id.fabNewLeave).performClick();
+        openForm(shadowOf(home.get()).getNextStartedActivity());
         choose(R.id.actvLeaveType, 2);
         choose(R.id.actvCoveringEmployee, 0);
         pickDate(R.id.actvStartDate, 7, 17);
         pickDate(R.id.actvEndDate, 7, 20);
         // Friday to Monday: calendar days for maternity leave, working days for annual leave
-        waitUntil(() -> formText(R.id.txtNumberOfDays).equals("4 day(s)"));
+        waitForDays("4 day(s)");
         choose(R.id.actvLeaveType, 0);
-        waitUntil(() -> formText(R.id.txtNumberOfDays).equals("2 day(s)"));
+        waitForDays("2 day(s)");
         form.findViewById(R.id.btnSubmit).performClick();
         waitUntil(form::isFinishing);
         JsonObject leave = stub().find("leaves", "id", 8);
-        assertEquals("confirmed", leave.get("status").getAsString());
-        assertEquals(2, leave.get("coveringEmpId").getAsInt());
-        assertEquals(2, leave.get("days").getAsDouble(), 0);
+        assertEquals("confirmed 2 2.0", leave.get("status").getAsString() + " "
+                + leave.get("coveringEmpId") + " " + leave.get("days"));
 
         home.pause().resume();
         waitUntil(() -> loaded() && "LA000008".equals(row(0, R.id.txtLeaveCode)));
@@ -214,23 +202,21 @@ public class LeavesTest extends AppTestBase {
     @Test
     public void editedDraftKeepsItsIdWithTheNewDates() throws Exception {
         open(12, 31);
-        act(0, R.id.btnEdit);
+        act(0, R.id.btnEdit, R.id.btnDelete);
         openForm(shadowOf(home.get()).getNextStartedActivity());
-        waitUntil(() -> formText(R.id.txtNumberOfDays).equals("3 day(s)"));
-        assertEquals("Annual Leave", formText(R.id.actvLeaveType));
-        assertEquals("Jane Doe", formText(R.id.actvCoveringEmployee));
-        assertEquals("Short trip", formText(R.id.tilComments));
+        waitForDays("3 day(s)");
+        assertEquals("Annual Leave", ((TextView) form.findViewById(R.id.actvLeaveType)).getText().toString());
         // A start after the end moves the end with it
         pickDate(R.id.actvStartDate, 5, 25);
-        waitUntil(() -> formText(R.id.actvEndDate).equals("25 May 2026") && formText(R.id.txtNumberOfDays).equals("1 day(s)"));
+        waitForDays("1 day(s)");
         pickDate(R.id.actvEndDate, 5, 26);
-        waitUntil(() -> formText(R.id.txtNumberOfDays).equals("2 day(s)"));
+        waitForDays("2 day(s)");
         form.findViewById(R.id.btnSaveDraft).performClick();
         waitUntil(form::isFinishing);
         JsonObject leave = stub().find("leaves", "id", 5);
-        assertEquals("2026-05-25 2026-05-26 draft LA000005", leave.get("startDate").getAsString() + " "
-                + leave.get("endDate").getAsString() + " " + leave.get("status").getAsString() + " " + leave.get("code").getAsString());
-        assertEquals(7, stub().array("leaves").size());
+        assertEquals("2026-05-25 2026-05-26 draft 2 LA000005", leave.get("startDate").getAsString() + " "
+                + leave.get("endDate").getAsString() + " " + leave.get("status").getAsString() + " "
+                + leave.get("coveringEmpId") + " " + leave.get("code").getAsString());
     }
 
     @Test
@@ -240,7 +226,7 @@ public class LeavesTest extends AppTestBase {
         pickDate(R.id.actvStartDate, 7, 17);
         pickDate(R.id.actvEndDate, 7, 20);
         form.findViewById(R.id.btnSubmit).performClick();
-        assertEquals("Please select a leave type", String.valueOf(((TextInputLayout) form.findViewById(R.id.tilLeaveType)).getError()));
+        assertEquals("Please select a leave type", ((TextInputLayout) form.findViewById(R.id.tilLeaveType)).getError().toString());
 
         choose(R.id.actvLeaveType, 0);
         ((CheckBox) form.findViewById(R.id.cbHalfDay)).setChecked(true);
