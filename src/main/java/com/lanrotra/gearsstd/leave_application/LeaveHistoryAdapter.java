@@ -79,12 +79,9 @@ public class LeaveHistoryAdapter extends RecyclerView.Adapter<LeaveHistoryAdapte
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id.txtLeaveCode)
-        TextView txtLeaveCode;
-        @BindView(R.id.txtLeaveDetails)
-        TextView txtLeaveDetails;
-        @BindView(R.id.txtLeaveStatus)
-        TextView txtLeaveStatus;
+        @BindView(R.id.txtLeaveCode) TextView txtLeaveCode;
+        @BindView(R.id.txtLeaveDetails) TextView txtLeaveDetails;
+        @BindView(R.id.txtLeaveStatus) TextView txtLeaveStatus;
 
         public ViewHolder(View itemView) {
             super(itemView);

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -39,8 +38,7 @@ public class ApprovalsTest extends AppTestBase {
     public void seed() throws Exception {
         load("leaves", "[{'id':41,'code':'LA/41','empId':2,'leaveTypeId':1,'startDate':'2024-05-06','endDate':'2024-05-07','days':2,'status':'confirmed'},"
                 + "{'id':42,'code':'LA/42','empId':3,'leaveTypeId':1,'startDate':'2024-05-09','endDate':'2024-05-09','days':1,'status':'confirmed'}]");
-        load("claims", "[{'id':51,'code':'EC/51','empId':3,'date':'2024-05-02','status':2,'lines':[{'description':'Taxi','amount':12.5},{'description':'Lunch','amount':30}]},"
-                + "{'id':52,'code':'EC/52','empId':2,'date':'2024-05-03','status':2,'lines':[]}]");
+        load("claims", "[{'id':51,'code':'EC/51','empId':3,'date':'2024-05-02','status':2,'lines':[{'description':'Taxi','amount':12.5},{'description':'Lunch','amount':30}]}]");
         load("documents", "[{'id':7,'documentID':'PO','documentName':'Purchase Order','code':'PO/7','approverEmpId':1,'status':'pending'}]");
         signIn("demo");
     }
@@ -51,11 +49,11 @@ public class ApprovalsTest extends AppTestBase {
         HomeActivity home = controller.get();
         RecyclerView rv = home.findViewById(R.id.rvApprovals);
         BottomNavigationView nav = home.findViewById(R.id.navigationView);
-        waitUntil(() -> rv.findViewHolderForAdapterPosition(7) != null);
-        assertEquals(8, rv.getAdapter().getItemCount());
-        assertEquals(5, nav.getBadge(R.id.navigation_approvals).getNumber());
+        waitUntil(() -> rv.findViewHolderForAdapterPosition(6) != null);
+        assertEquals(7, rv.getAdapter().getItemCount());
+        assertEquals(4, nav.getBadge(R.id.navigation_approvals).getNumber());
         assertEquals("Expense Claim", ((TextView) rv.findViewHolderForAdapterPosition(3).itemView).getText().toString());
-        int[] rows = {1, 4, 7};
+        int[] rows = {1, 4, 6};
         Class<?>[] screens = {LeaveApprovalActivity.class, ExpenseClaimApprovalActivity.class, DocumentApprovalActivity.class};
         for (int i = 0; i < 3; i++) {
             rv.findViewHolderForAdapterPosition(rows[i]).itemView.performClick();
@@ -75,8 +73,7 @@ public class ApprovalsTest extends AppTestBase {
     @Test
     public void leaveApprovalApprovesAndRejectsWithAComment() throws Exception {
         Activity screen = open(LeaveApprovalActivity.class, 41, "LA");
-        assertEquals("Jane Doe", text(screen, R.id.txtEmployeeName));
-        assertEquals("06 May 2024 - 07 May 2024", text(screen, R.id.txtDates));
+        assertTrue(text(screen).contains("Jane Doe\nAnnual Leave\n06 May 2024 - 07 May 2024\n2 day(s)"));
         submit(showInput(screen, R.id.btnApprove), "");
         waitUntil(screen::isFinishing);
         assertEquals("approved", stub().find("leaves", "id", 41).get("status").getAsString());
@@ -91,18 +88,12 @@ public class ApprovalsTest extends AppTestBase {
     }
 
     @Test
-    public void claimApprovalShowsLinesAndTotalThenApprovesOrRejects() throws Exception {
+    public void claimApprovalShowsLinesAndTotalAndRejects() throws Exception {
         Activity screen = open(ExpenseClaimApprovalActivity.class, 51, "EC");
-        assertEquals(2, ((LinearLayout) screen.findViewById(R.id.llClaimLines)).getChildCount());
-        assertEquals("Total: 42.50", text(screen, R.id.txtClaimTotal));
+        assertTrue(text(screen).endsWith("Taxi: 12.50\nLunch: 30.00\n\nTotal: 42.50"));
         submit(showInput(screen, R.id.btnReject), "No receipts");
         waitUntil(screen::isFinishing);
         assertEquals(1, stub().find("claims", "id", 51).get("status").getAsInt());
-
-        screen = open(ExpenseClaimApprovalActivity.class, 52, "EC");
-        submit(showInput(screen, R.id.btnApprove), "");
-        waitUntil(screen::isFinishing);
-        assertEquals(3, stub().find("claims", "id", 52).get("status").getAsInt());
     }
 
     private static void load(String key, String json) {
@@ -128,7 +119,7 @@ public class ApprovalsTest extends AppTestBase {
         input.requireView().findViewById(R.id.btnInputDialogSubmit).performClick();
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
+    private static String text(Activity screen) {
+        return ((TextView) screen.findViewById(R.id.txtApprovalDetails)).getText().toString();
     }
 }

@@ -1,16 +1,8 @@
 package com.lanrotra.gearsstd.approvals.expense_claim_approval;
 
 import android.os.Bundle;
-import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
-import com.lanrotra.gearsstd.R;
 import com.lanrotra.gearsstd.approvals.ApprovalActivity;
-import com.lanrotra.gearsstd.custom.my_custom_dialog.DialogType;
 import com.lanrotra.gearsstd.custom.my_custom_dialog.MyCustomDialog;
 import com.lanrotra.gearsstd.models.api.approvals.approval_details.expense_claim_approval.Data;
 import com.lanrotra.gearsstd.models.api.approvals.approval_details.expense_claim_approval.ExpenseClaimApprovalDetailsResponse;
@@ -24,39 +16,14 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * An expense claim waiting for the user's approval, with its lines and total, from the extras
- * "documentAutoID", "documentCode" and "documentID".
+ * An expense claim waiting for the user's approval: employee, date, description, lines and total.
  */
 public class ExpenseClaimApprovalActivity extends ApprovalActivity {
-
-    @BindView(R.id.txtDocumentCode)
-    TextView txtDocumentCode;
-    @BindView(R.id.txtEmployeeName)
-    TextView txtEmployeeName;
-    @BindView(R.id.txtClaimDate)
-    TextView txtClaimDate;
-    @BindView(R.id.txtDescription)
-    TextView txtDescription;
-    @BindView(R.id.llClaimLines)
-    LinearLayout llClaimLines;
-    @BindView(R.id.txtClaimTotal)
-    TextView txtClaimTotal;
-    @BindView(R.id.btnApprove)
-    Button btnApprove;
-    @BindView(R.id.btnReject)
-    Button btnReject;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_expense_claim_approval);
-        ButterKnife.bind(this);
-
-        documentID = getIntent().getStringExtra("documentID");
-        txtDocumentCode.setText(getIntent().getStringExtra("documentCode"));
-
-        MyCustomDialog mCDLoading = MyCustomDialog.Builder(this).type(DialogType.TYPE_PROGRESS)
-                .title("Please Wait").body("Loading expense claim...").show();
+        MyCustomDialog mCDLoading = showProgress("Loading expense claim...");
         GearsStdService.getApiService().getExpenseClaimApprovalDetails(getIntent().getIntExtra("documentAutoID", -1), documentID)
                 .enqueue(new Callback<ExpenseClaimApprovalDetailsResponse>() {
                     @Override
@@ -80,22 +47,14 @@ public class ExpenseClaimApprovalActivity extends ApprovalActivity {
     }
 
     private void showClaim(Data claim) {
-        txtEmployeeName.setText(claim.getEmployeeName());
-        txtClaimDate.setText(DisplayUtils.getFormattedDateString(claim.getDate(), "yyyy-MM-dd", "dd MMM yyyy"));
-        txtDescription.setText(claim.getDescription());
-
+        StringBuilder details = new StringBuilder(claim.getEmployeeName() + "\n"
+                + DisplayUtils.getFormattedDateString(claim.getDate(), "yyyy-MM-dd", "dd MMM yyyy") + "\n" + claim.getDescription() + "\n");
         double total = 0;
         for (Line line : claim.getLines()) {
-            TextView txtLine = new TextView(this);
-            txtLine.setText(line.getDescription() + ": " + DisplayUtils.getFormattedPriceString(line.getAmount(), 2));
-            llClaimLines.addView(txtLine);
+            details.append("\n").append(line.getDescription()).append(": ").append(DisplayUtils.getFormattedPriceString(line.getAmount(), 2));
             total += line.getAmount();
         }
-        txtClaimTotal.setText("Total: " + DisplayUtils.getFormattedPriceString(total, 2));
-
-        btnApprove.setOnClickListener(v -> askForDecision(true, claim.getLevel(), claim.getId(), claim.getTable(), claim.getField()));
-        btnReject.setOnClickListener(v -> askForDecision(false, claim.getLevel(), claim.getId(), claim.getTable(), claim.getField()));
-        btnApprove.setEnabled(true);
-        btnReject.setEnabled(true);
+        details.append("\n\nTotal: ").append(DisplayUtils.getFormattedPriceString(total, 2));
+        showDetails(details.toString(), claim.getLevel(), claim.getId(), claim.getTable(), claim.getField());
     }
 }

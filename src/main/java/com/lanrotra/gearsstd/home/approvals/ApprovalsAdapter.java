@@ -30,39 +30,24 @@ class ApprovalsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         void onApprovalClicked(Datum approval);
     }
 
-    static class HeaderItem extends ApprovalListItem {
-        private final String documentName;
+    /** A header row holds its document type's name, a document row its Datum. */
+    static class Row extends ApprovalListItem {
+        private final boolean header;
+        private final Object object;
 
-        HeaderItem(String documentName) {
-            this.documentName = documentName;
+        Row(boolean header, Object object) {
+            this.header = header;
+            this.object = object;
         }
 
         @Override
         public boolean isHeader() {
-            return true;
+            return header;
         }
 
         @Override
         public Object getObject() {
-            return documentName;
-        }
-    }
-
-    static class DocumentItem extends ApprovalListItem {
-        private final Datum approval;
-
-        DocumentItem(Datum approval) {
-            this.approval = approval;
-        }
-
-        @Override
-        public boolean isHeader() {
-            return false;
-        }
-
-        @Override
-        public Object getObject() {
-            return approval;
+            return object;
         }
     }
 

@@ -119,9 +119,9 @@ public class ApprovalsFragment extends Fragment implements SwipeRefreshLayout.On
         for (Datum approval : approvals) {
             if (!groups.containsKey(approval.getDocumentID())) {
                 groups.put(approval.getDocumentID(), new ArrayList<>());
-                groups.get(approval.getDocumentID()).add(new ApprovalsAdapter.HeaderItem(approval.getDocumentName()));
+                groups.get(approval.getDocumentID()).add(new ApprovalsAdapter.Row(true, approval.getDocumentName()));
             }
-            groups.get(approval.getDocumentID()).add(new ApprovalsAdapter.DocumentItem(approval));
+            groups.get(approval.getDocumentID()).add(new ApprovalsAdapter.Row(false, approval));
         }
         List<ApprovalListItem> items = new ArrayList<>();
         for (List<ApprovalListItem> group : groups.values()) {

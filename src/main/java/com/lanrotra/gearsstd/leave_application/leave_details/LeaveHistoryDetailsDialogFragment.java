@@ -31,22 +31,14 @@ public class LeaveHistoryDetailsDialogFragment extends BottomSheetDialogFragment
     private static final String KEY_LEAVE_DETAILS = "leaveDetails";
     private static final String KEY_POSITION = "position";
 
-    @BindView(R.id.txtLeaveCode)
-    TextView txtLeaveCode;
-    @BindView(R.id.txtLeaveStatus)
-    TextView txtLeaveStatus;
-    @BindView(R.id.txtLeaveDetails)
-    TextView txtLeaveDetails;
-    @BindView(R.id.btnEdit)
-    Button btnEdit;
-    @BindView(R.id.btnDelete)
-    Button btnDelete;
-    @BindView(R.id.btnReferBack)
-    Button btnReferBack;
-    @BindView(R.id.btnRequestCancellation)
-    Button btnRequestCancellation;
-    @BindView(R.id.btnReferBackCancellation)
-    Button btnReferBackCancellation;
+    @BindView(R.id.txtLeaveCode) TextView txtLeaveCode;
+    @BindView(R.id.txtLeaveStatus) TextView txtLeaveStatus;
+    @BindView(R.id.txtLeaveDetails) TextView txtLeaveDetails;
+    @BindView(R.id.btnEdit) Button btnEdit;
+    @BindView(R.id.btnDelete) Button btnDelete;
+    @BindView(R.id.btnReferBack) Button btnReferBack;
+    @BindView(R.id.btnRequestCancellation) Button btnRequestCancellation;
+    @BindView(R.id.btnReferBackCancellation) Button btnReferBackCancellation;
 
     private OnActionButtonClickListener onActionButtonClickListener;
 

@@ -50,30 +50,18 @@ import timber.log.Timber;
  */
 public class NewLeaveActivity extends AppCompatActivity {
 
-    @BindView(R.id.tilLeaveType)
-    TextInputLayout tilLeaveType;
-    @BindView(R.id.actvLeaveType)
-    AutoCompleteTextView actvLeaveType;
-    @BindView(R.id.actvCoveringEmployee)
-    AutoCompleteTextView actvCoveringEmployee;
-    @BindView(R.id.tilStartDate)
-    TextInputLayout tilStartDate;
-    @BindView(R.id.actvStartDate)
-    AutoCompleteTextView actvStartDate;
-    @BindView(R.id.tilEndDate)
-    TextInputLayout tilEndDate;
-    @BindView(R.id.actvEndDate)
-    AutoCompleteTextView actvEndDate;
-    @BindView(R.id.cbHalfDay)
-    CheckBox cbHalfDay;
-    @BindView(R.id.txtNumberOfDays)
-    TextView txtNumberOfDays;
-    @BindView(R.id.tilComments)
-    TextInputLayout tilComments;
-    @BindView(R.id.btnSaveDraft)
-    Button btnSaveDraft;
-    @BindView(R.id.btnSubmit)
-    Button btnSubmit;
+    @BindView(R.id.tilLeaveType) TextInputLayout tilLeaveType;
+    @BindView(R.id.actvLeaveType) AutoCompleteTextView actvLeaveType;
+    @BindView(R.id.actvCoveringEmployee) AutoCompleteTextView actvCoveringEmployee;
+    @BindView(R.id.tilStartDate) TextInputLayout tilStartDate;
+    @BindView(R.id.actvStartDate) AutoCompleteTextView actvStartDate;
+    @BindView(R.id.tilEndDate) TextInputLayout tilEndDate;
+    @BindView(R.id.actvEndDate) AutoCompleteTextView actvEndDate;
+    @BindView(R.id.cbHalfDay) CheckBox cbHalfDay;
+    @BindView(R.id.txtNumberOfDays) TextView txtNumberOfDays;
+    @BindView(R.id.tilComments) TextInputLayout tilComments;
+    @BindView(R.id.btnSaveDraft) Button btnSaveDraft;
+    @BindView(R.id.btnSubmit) Button btnSubmit;
 
     // The leave being edited; null for a new one
     private Data leaveDetails;

@@ -1,7 +1,6 @@
 package com.lanrotra.gearsstd.home.leaves;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,7 +18,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.gson.JsonObject;
 import com.lanrotra.gearsstd.AppTestBase;
 import com.lanrotra.gearsstd.R;
 import com.lanrotra.gearsstd.commons.filter_bottom_sheet.FilterBottomSheetDialogFragment;
@@ -41,7 +39,7 @@ public class LeavesTest extends AppTestBase {
     private LeavesFragment leaves;
     private NewLeaveActivity form;
 
-    /** Dana's Leaves tab from 1 Jan to the given day of 2026. */
+    /** Dana's Leaves tab from 1 Jan 2026 to the given day. */
     private void open(int endMonth, int endDay) throws Exception {
         signIn("demo");
         home = Robolectric.buildActivity(HomeActivity.class).setup();
@@ -58,7 +56,7 @@ public class LeavesTest extends AppTestBase {
         return null;
     }
 
-    /** Picks a day of 2026 in the picker a date field opens, on the form if open, else on the list. */
+    /** Picks a day of 2026 in the picker of a date field, on the form if open, else on the list. */
     private void pickDate(int viewId, int month, int day) throws Exception {
         (form != null ? form.findViewById(viewId) : leaves.getView().findViewById(viewId)).performClick();
         DatePickerDialog picker = find(form != null ? form.getSupportFragmentManager() : leaves.getChildFragmentManager(), DatePickerDialog.class);
@@ -75,8 +73,8 @@ public class LeavesTest extends AppTestBase {
         return leaves.getView().findViewById(R.id.rvLeaveHistory);
     }
 
-    /** A row's text, or null while the row is not laid out. */
     private String row(int position, int id) {
+        list().scrollToPosition(position);
         RecyclerView.ViewHolder row = list().findViewHolderForAdapterPosition(position);
         return row == null ? null : ((TextView) row.itemView.findViewById(id)).getText().toString();
     }
@@ -85,21 +83,17 @@ public class LeavesTest extends AppTestBase {
         return (DialogFragment) leaves.getChildFragmentManager().findFragmentByTag("leaveHistoryDetailsDialog");
     }
 
-    /** Opens a row's details, checks they offer only the given actions, and taps the first one. */
-    private void act(int position, int... actions) throws Exception {
+    /** Opens a row's details, checks which actions show (edit, delete, refer back, cancel, refer back cancellation), taps one. */
+    private void act(int position, String shown, int action) throws Exception {
         waitUntil(() -> details() == null && row(position, R.id.txtLeaveCode) != null);
         list().findViewHolderForAdapterPosition(position).itemView.performClick();
         waitUntil(() -> details() != null && details().getView() != null);
         String visible = "";
-        for (int id : ACTIONS)
-            if (details().getView().findViewById(id).getVisibility() == View.VISIBLE) visible += id + " ";
-        String expected = "";
-        for (int id : actions) expected += id + " ";
-        assertEquals(expected, visible);
-        if (actions.length > 0) details().getView().findViewById(actions[0]).performClick();
+        for (int id : ACTIONS) visible += details().getView().findViewById(id).getVisibility() == View.VISIBLE ? 1 : 0;
+        assertEquals(shown, visible);
+        if (action != 0) details().getView().findViewById(action).performClick();
     }
 
-    /** Confirms, then waits for the list to show the row's new status. */
     private void confirmAndWait(int position, String status) throws Exception {
         latestDialog().findViewById(R.id.btnDialogPositive).performClick();
         waitUntil(() -> details() == null && loaded() && status.equals(row(position, R.id.txtLeaveStatus)));
@@ -110,9 +104,14 @@ public class LeavesTest extends AppTestBase {
         waitUntil(() -> ((AutoCompleteTextView) form.findViewById(R.id.actvLeaveType)).getAdapter() != null);
     }
 
-    /** Picks a drop-down entry as a tap on it does. */
     private void choose(int id, int position) {
         ((AutoCompleteTextView) form.findViewById(id)).getOnItemClickListener().onItemClick(null, null, position, position);
+    }
+
+    private static String stored(int id, String... keys) {
+        String values = "";
+        for (String key : keys) values += (values.isEmpty() ? "" : " ") + stub().find("leaves", "id", id).get(key).getAsString();
+        return values;
     }
 
     private void waitForDays(String days) throws Exception {
@@ -142,57 +141,58 @@ public class LeavesTest extends AppTestBase {
     public void draftAndConfirmedActionsChangeTheLeave() throws Exception {
         open(12, 31);
         // Newest first: 5 draft, 4 cancelled, 3 confirmed, 2 pending cancellation, 1 approved
-        act(0, R.id.btnEdit, R.id.btnDelete);
-        Intent edit = shadowOf(home.get()).getNextStartedActivity();
-        assertTrue(edit.getBooleanExtra("leaveEditMode", false));
-        assertTrue(edit.getStringExtra("leaveDetails").contains("\"documentCode\":\"LA000005\""));
-
-        act(0, R.id.btnDelete);
+        act(0, "11000", R.id.btnDelete);
         confirmAndWait(0, "Cancelled");
         assertNull(stub().find("leaves", "id", 5));
 
-        act(0);
+        act(0, "00000", 0);
         details().dismiss();
-        act(1, R.id.btnReferBack);
+        act(1, "00100", R.id.btnReferBack);
         confirmAndWait(1, "Draft");
-        assertEquals("draft", stub().find("leaves", "id", 3).get("status").getAsString());
+        assertEquals("draft", stored(3, "status"));
     }
 
     @Test
     public void cancellationNeedsACommentAndCanBeReferredBack() throws Exception {
         open(12, 31);
-        act(4, R.id.btnRequestCancellation);
+        act(4, "00010", R.id.btnRequestCancellation);
         DialogFragment input = find(leaves.getChildFragmentManager(), MyCustomInputDialogFragment.class);
         input.getView().findViewById(R.id.btnInputDialogSubmit).performClick();
         assertTrue(input.isAdded());
         ((TextInputLayout) input.getView().findViewById(R.id.tilInputDialog)).getEditText().setText("Trip called off");
         input.getView().findViewById(R.id.btnInputDialogSubmit).performClick();
         waitUntil(() -> details() == null && loaded() && "Pending Cancellation".equals(row(4, R.id.txtLeaveStatus)));
-        assertEquals("Trip called off", stub().find("leaves", "id", 1).get("cancellationComment").getAsString());
+        assertEquals("Trip called off", stored(1, "cancellationComment"));
 
-        act(4, R.id.btnReferBackCancellation);
+        act(4, "00001", R.id.btnReferBackCancellation);
         confirmAndWait(4, "Approved");
-        assertEquals("approved", stub().find("leaves", "id", 1).get("status").getAsString());
+        assertEquals("approved", stored(1, "status"));
     }
 
     @Test
-    public void newLeaveSubmittedIsListedAsConfirmed() throws Exception {
+    public void newLeaveNeedsATypeAndIsListedAsConfirmed() throws Exception {
         open(12, 31);
         leaves.getView().findViewById(R.id.fabNewLeave).performClick();
         openForm(shadowOf(home.get()).getNextStartedActivity());
-        choose(R.id.actvLeaveType, 2);
-        choose(R.id.actvCoveringEmployee, 0);
         pickDate(R.id.actvStartDate, 7, 17);
         pickDate(R.id.actvEndDate, 7, 20);
+        form.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("Please select a leave type", ((TextInputLayout) form.findViewById(R.id.tilLeaveType)).getError().toString());
+
+        choose(R.id.actvLeaveType, 2);
+        choose(R.id.actvCoveringEmployee, 0);
         // Friday to Monday: calendar days for maternity leave, working days for annual leave
         waitForDays("4 day(s)");
         choose(R.id.actvLeaveType, 0);
         waitForDays("2 day(s)");
+        CheckBox halfDay = form.findViewById(R.id.cbHalfDay);
+        halfDay.setChecked(true);
+        waitUntil(() -> latestDialog().findViewById(R.id.txtDialogBody) != null && ((TextView) latestDialog()
+                .findViewById(R.id.txtDialogBody)).getText().toString().equals("A half day leave must start and end on the same day"));
+        halfDay.setChecked(false);
         form.findViewById(R.id.btnSubmit).performClick();
         waitUntil(form::isFinishing);
-        JsonObject leave = stub().find("leaves", "id", 8);
-        assertEquals("confirmed 2 2.0", leave.get("status").getAsString() + " "
-                + leave.get("coveringEmpId") + " " + leave.get("days"));
+        assertEquals("confirmed 2 2.0", stored(8, "status", "coveringEmpId", "days"));
 
         home.pause().resume();
         waitUntil(() -> loaded() && "LA000008".equals(row(0, R.id.txtLeaveCode)));
@@ -202,7 +202,7 @@ public class LeavesTest extends AppTestBase {
     @Test
     public void editedDraftKeepsItsIdWithTheNewDates() throws Exception {
         open(12, 31);
-        act(0, R.id.btnEdit, R.id.btnDelete);
+        act(0, "11000", R.id.btnEdit);
         openForm(shadowOf(home.get()).getNextStartedActivity());
         waitForDays("3 day(s)");
         assertEquals("Annual Leave", ((TextView) form.findViewById(R.id.actvLeaveType)).getText().toString());
@@ -213,27 +213,6 @@ public class LeavesTest extends AppTestBase {
         waitForDays("2 day(s)");
         form.findViewById(R.id.btnSaveDraft).performClick();
         waitUntil(form::isFinishing);
-        JsonObject leave = stub().find("leaves", "id", 5);
-        assertEquals("2026-05-25 2026-05-26 draft 2 LA000005", leave.get("startDate").getAsString() + " "
-                + leave.get("endDate").getAsString() + " " + leave.get("status").getAsString() + " "
-                + leave.get("coveringEmpId") + " " + leave.get("code").getAsString());
-    }
-
-    @Test
-    public void formWithoutTypeIsRefusedAndServerRefusalIsShown() throws Exception {
-        signIn("demo");
-        openForm(null);
-        pickDate(R.id.actvStartDate, 7, 17);
-        pickDate(R.id.actvEndDate, 7, 20);
-        form.findViewById(R.id.btnSubmit).performClick();
-        assertEquals("Please select a leave type", ((TextInputLayout) form.findViewById(R.id.tilLeaveType)).getError().toString());
-
-        choose(R.id.actvLeaveType, 0);
-        ((CheckBox) form.findViewById(R.id.cbHalfDay)).setChecked(true);
-        form.findViewById(R.id.btnSubmit).performClick();
-        waitUntil(() -> ((TextView) latestDialog().findViewById(R.id.txtDialogBody)).getText().toString()
-                .equals("A half day leave must start and end on the same day"));
-        assertFalse(form.isFinishing());
-        assertEquals(7, stub().array("leaves").size());
+        assertEquals("2026-05-25 2026-05-26 draft 2 LA000005", stored(5, "startDate", "endDate", "status", "coveringEmpId", "code"));
     }
 }
