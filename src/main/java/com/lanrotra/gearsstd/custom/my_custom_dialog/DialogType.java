@@ -1,5 +1,5 @@
 package com.lanrotra.gearsstd.custom.my_custom_dialog;
 
 public enum DialogType {
-    TYPE_SUCCESS, TYPE_ERROR, TYPE_WARNING, TYPE_INFO, TYPE_PROGRESS
+    TYPE_ERROR, TYPE_WARNING, TYPE_INFO, TYPE_PROGRESS
 }

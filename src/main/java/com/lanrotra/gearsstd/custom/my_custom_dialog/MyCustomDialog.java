@@ -31,13 +31,11 @@ public class MyCustomDialog {
         ((TextView) dialog.findViewById(R.id.txtDialogBody)).setText(builder.body);
         ((ProgressBar) dialog.findViewById(R.id.pbDialogProgress)).setVisibility(isProgress ? View.VISIBLE : View.GONE);
         setButton(dialog.findViewById(R.id.btnDialogPositive), builder.positiveText, builder.onPositiveClicked);
-        setButton(dialog.findViewById(R.id.btnDialogNegative), builder.negativeText, builder.onNegativeClicked);
+        setButton(dialog.findViewById(R.id.btnDialogNegative), builder.negativeText, null);
     }
 
     private static int colorOf(DialogType type) {
         switch (type) {
-            case TYPE_SUCCESS:
-                return R.color.green;
             case TYPE_ERROR:
                 return R.color.red;
             case TYPE_WARNING:
@@ -79,10 +77,6 @@ public class MyCustomDialog {
         dialog.dismiss();
     }
 
-    public boolean isShowing() {
-        return dialog.isShowing();
-    }
-
     public static class Builder {
         private final Context context;
         private DialogType type = DialogType.TYPE_INFO;
@@ -91,7 +85,6 @@ public class MyCustomDialog {
         private String positiveText;
         private String negativeText;
         private View.OnClickListener onPositiveClicked;
-        private View.OnClickListener onNegativeClicked;
 
         private Builder(Context context) {
             this.context = context;
@@ -124,11 +117,6 @@ public class MyCustomDialog {
 
         public Builder onPositiveClicked(View.OnClickListener onPositiveClicked) {
             this.onPositiveClicked = onPositiveClicked;
-            return this;
-        }
-
-        public Builder onNegativeClicked(View.OnClickListener onNegativeClicked) {
-            this.onNegativeClicked = onNegativeClicked;
             return this;
         }
 

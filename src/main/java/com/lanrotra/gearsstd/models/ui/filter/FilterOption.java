@@ -17,10 +17,6 @@ public class FilterOption {
         this.selected = selected;
     }
 
-    public int getId() {
-        return id;
-    }
-
     public String getName() {
         return name;
     }
