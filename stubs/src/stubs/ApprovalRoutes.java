@@ -47,6 +47,12 @@ class ApprovalRoutes {
             data.addProperty("employeeName", str(s.employee(doc.get("empId").getAsInt()), "name"));
             if (table.equals("leaves")) {
                 data.addProperty("leaveType", str(s.find("leaveTypes", "id", doc.get("leaveTypeId").getAsInt()), "description"));
+            } else {
+                // Each line's currency as an object, as the claims routes send it; the claim's is its first line's.
+                JsonArray lines = data.getAsJsonArray("lines");
+                for (JsonElement line : lines)
+                    line.getAsJsonObject().add("currency", s.find("currencies", "id", line.getAsJsonObject().remove("currencyId").getAsInt()));
+                data.add("currency", lines.size() == 0 ? s.array("currencies").get(0) : lines.get(0).getAsJsonObject().get("currency"));
             }
             data.addProperty("level", 1);
             data.addProperty("table", table);

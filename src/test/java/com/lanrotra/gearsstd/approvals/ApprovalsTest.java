@@ -38,7 +38,7 @@ public class ApprovalsTest extends AppTestBase {
     public void seed() throws Exception {
         load("leaves", "[{'id':41,'code':'LA/41','empId':2,'leaveTypeId':1,'startDate':'2024-05-06','endDate':'2024-05-07','days':2,'status':'confirmed'},"
                 + "{'id':42,'code':'LA/42','empId':3,'leaveTypeId':1,'startDate':'2024-05-09','endDate':'2024-05-09','days':1,'status':'confirmed'}]");
-        load("claims", "[{'id':51,'code':'EC/51','empId':3,'date':'2024-05-02','status':2,'lines':[{'description':'Taxi','amount':12.5},{'description':'Lunch','amount':30}]}]");
+        load("claims", "[{'id':51,'code':'EC/51','empId':3,'date':'2024-05-02','status':2,'lines':[{'description':'Taxi','currencyId':2,'amount':12.5},{'description':'Lunch','currencyId':2,'amount':30}]}]");
         load("documents", "[{'id':7,'documentID':'PO','documentName':'Purchase Order','code':'PO/7','approverEmpId':1,'status':'pending'}]");
         signIn("demo");
     }
@@ -90,7 +90,7 @@ public class ApprovalsTest extends AppTestBase {
     @Test
     public void claimApprovalShowsLinesAndTotalAndRejects() throws Exception {
         Activity screen = open(ExpenseClaimApprovalActivity.class, 51, "EC");
-        assertTrue(text(screen).endsWith("Taxi: 12.50\nLunch: 30.00\n\nTotal: 42.50"));
+        assertTrue(text(screen).endsWith("Taxi: KWD 12.500\nLunch: KWD 30.000\n\nTotal: KWD 42.500"));
         submit(showInput(screen, R.id.btnReject), "No receipts");
         waitUntil(screen::isFinishing);
         assertEquals(1, stub().find("claims", "id", 51).get("status").getAsInt());

@@ -51,10 +51,12 @@ public class ExpenseClaimApprovalActivity extends ApprovalActivity {
                 + DisplayUtils.getFormattedDateString(claim.getDate(), "yyyy-MM-dd", "dd MMM yyyy") + "\n" + claim.getDescription() + "\n");
         double total = 0;
         for (Line line : claim.getLines()) {
-            details.append("\n").append(line.getDescription()).append(": ").append(DisplayUtils.getFormattedPriceString(line.getAmount(), 2));
+            details.append("\n").append(line.getDescription()).append(": ").append(DisplayUtils.getFormattedPriceString(line.getAmount(),
+                    line.getCurrency().getCurrencyCode(), line.getCurrency().getDecimalPlaces()));
             total += line.getAmount();
         }
-        details.append("\n\nTotal: ").append(DisplayUtils.getFormattedPriceString(total, 2));
+        details.append("\n\nTotal: ").append(DisplayUtils.getFormattedPriceString(total,
+                claim.getCurrency().getCurrencyCode(), claim.getCurrency().getDecimalPlaces()));
         showDetails(details.toString(), claim.getLevel(), claim.getId(), claim.getTable(), claim.getField());
     }
 }

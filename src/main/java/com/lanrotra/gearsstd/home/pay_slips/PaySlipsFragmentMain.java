@@ -48,6 +48,13 @@ public class PaySlipsFragmentMain extends Fragment {
         View v = inflater.inflate(R.layout.fragment_pay_slips_main, container, false);
         ButterKnife.bind(this, v);
         lvPaySlips.setOnItemClickListener((parent, view, position, id) -> openPaySlip(payrollMonths.get(position)));
+        return v;
+    }
+
+    /** Fetched each time the tab is shown, so a company switch lists that company's months. */
+    @Override
+    public void onResume() {
+        super.onResume();
         GearsStdService.getApiService().paySlips().enqueue(new Callback<PaySlipsResponse>() {
             @Override
             public void onResponse(Call<PaySlipsResponse> call, Response<PaySlipsResponse> response) {
@@ -70,7 +77,6 @@ public class PaySlipsFragmentMain extends Fragment {
                 showError(t.getLocalizedMessage());
             }
         });
-        return v;
     }
 
     private void openPaySlip(Datum payrollMonth) {

@@ -91,6 +91,7 @@ public class NewLeaveActivity extends AppCompatActivity {
 
         actvLeaveType.setOnItemClickListener((parent, view, position, id) -> {
             selectedLeaveType = (LeaveType) actvLeaveType.getAdapter().getItem(position);
+            tilLeaveType.setError(null);
             calculateLeave();
         });
         actvCoveringEmployee.setOnItemClickListener((parent, view, position, id) ->
@@ -143,6 +144,7 @@ public class NewLeaveActivity extends AppCompatActivity {
             } else {
                 dateEnd = date;
             }
+            (isStart ? tilStartDate : tilEndDate).setError(null);
             showDates();
             calculateLeave();
         }, seed.getYear(), seed.getMonthValue() - 1, seed.getDayOfMonth());

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.CheckBox;
@@ -29,6 +30,8 @@ import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 public class LeavesTest extends AppTestBase {
 
@@ -75,6 +78,8 @@ public class LeavesTest extends AppTestBase {
 
     private String row(int position, int id) {
         list().scrollToPosition(position);
+        // The list lays out the scrolled-to row on the next frame.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         RecyclerView.ViewHolder row = list().findViewHolderForAdapterPosition(position);
         return row == null ? null : ((TextView) row.itemView.findViewById(id)).getText().toString();
     }
@@ -174,12 +179,17 @@ public class LeavesTest extends AppTestBase {
         open(12, 31);
         leaves.getView().findViewById(R.id.fabNewLeave).performClick();
         openForm(shadowOf(home.get()).getNextStartedActivity());
-        pickDate(R.id.actvStartDate, 7, 17);
-        pickDate(R.id.actvEndDate, 7, 20);
         form.findViewById(R.id.btnSubmit).performClick();
         assertEquals("Please select a leave type", ((TextInputLayout) form.findViewById(R.id.tilLeaveType)).getError().toString());
+        assertEquals("Required", ((TextInputLayout) form.findViewById(R.id.tilEndDate)).getError().toString());
 
+        // Each error goes when its field is filled.
+        pickDate(R.id.actvStartDate, 7, 17);
+        pickDate(R.id.actvEndDate, 7, 20);
         choose(R.id.actvLeaveType, 2);
+        for (int id : new int[]{R.id.tilLeaveType, R.id.tilStartDate, R.id.tilEndDate}) {
+            assertNull(((TextInputLayout) form.findViewById(id)).getError());
+        }
         choose(R.id.actvCoveringEmployee, 0);
         // Friday to Monday: calendar days for maternity leave, working days for annual leave
         waitForDays("4 day(s)");

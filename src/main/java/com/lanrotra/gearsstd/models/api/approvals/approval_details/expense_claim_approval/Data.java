@@ -1,5 +1,7 @@
 package com.lanrotra.gearsstd.models.api.approvals.approval_details.expense_claim_approval;
 
+import com.lanrotra.gearsstd.models.api.expense_claim.expense_claim_dropdowns.Currency;
+
 import java.util.List;
 
 /**
@@ -12,6 +14,7 @@ public class Data {
     private String date;
     private String description;
     private List<Line> lines;
+    private Currency currency;
     private int level;
     private String table;
     private String field;
@@ -34,6 +37,10 @@ public class Data {
 
     public List<Line> getLines() {
         return lines;
+    }
+
+    public Currency getCurrency() {
+        return currency;
     }
 
     public int getLevel() {
