@@ -48,11 +48,10 @@ class ApprovalRoutes {
             if (table.equals("leaves")) {
                 data.addProperty("leaveType", str(s.find("leaveTypes", "id", doc.get("leaveTypeId").getAsInt()), "description"));
             } else {
-                // Each line's currency as an object, as the claims routes send it; the claim's is its first line's.
-                JsonArray lines = data.getAsJsonArray("lines");
-                for (JsonElement line : lines)
+                // The claim's and each line's currency as objects, as the claims routes send them.
+                data.add("currency", ClaimRoutes.currency(s, doc));
+                for (JsonElement line : data.getAsJsonArray("lines"))
                     line.getAsJsonObject().add("currency", s.find("currencies", "id", line.getAsJsonObject().remove("currencyId").getAsInt()));
-                data.add("currency", lines.size() == 0 ? s.array("currencies").get(0) : lines.get(0).getAsJsonObject().get("currency"));
             }
             data.addProperty("level", 1);
             data.addProperty("table", table);

@@ -143,10 +143,15 @@ class ClaimRoutes {
         for (String key : new String[]{"id", "code", "date", "description", "status", "total"})
             data.add(key, c.get(key));
         data.add("segment", s.find("segments", "id", c.get("segmentId").getAsInt()));
-        JsonArray lines = c.getAsJsonArray("lines");
-        data.add("currency", lines.size() == 0 ? s.array("currencies").get(0)
-                : s.find("currencies", "id", lines.get(0).getAsJsonObject().get("currencyId").getAsInt()));
+        data.add("currency", currency(s, c));
         return data;
+    }
+
+    /** A claim's currency is its first line's. */
+    static JsonObject currency(StubServer s, JsonObject c) {
+        JsonArray lines = c.getAsJsonArray("lines");
+        return lines.size() == 0 ? s.array("currencies").get(0).getAsJsonObject()
+                : s.find("currencies", "id", lines.get(0).getAsJsonObject().get("currencyId").getAsInt());
     }
 
     private static String setHeader(Req req, JsonObject c) {
