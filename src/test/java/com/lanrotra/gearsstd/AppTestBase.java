@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import com.lanrotra.gearsstd.models.api.login.Data;
 import com.lanrotra.gearsstd.network.GearsStdService;
+import com.lanrotra.gearsstd.network.ServiceGenerator;
 import com.lanrotra.gearsstd.sharedprefs.SharedPrefsHandler;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -21,6 +22,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
 
 import stubs.StubServer;
 
@@ -77,6 +80,12 @@ public abstract class AppTestBase {
             Thread.sleep(20);
         }
         fail("Condition not met in time");
+    }
+
+    /** Waits until no server call runs, then runs the main looper and its clock for 2 s. */
+    protected static void finishCalls() throws InterruptedException {
+        waitUntil(() -> ((OkHttpClient) ServiceGenerator.retrofit().callFactory()).dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     protected static Dialog latestDialog() {

@@ -67,8 +67,8 @@ public class HomeActivity extends AppCompatActivity implements ApprovalsFragment
         setOnClickListeners();
 
         // The extra is JSON parsed into a NotificationPayload; its id decides which tab or
-        // approval screen opens.
-        if (getIntent().hasExtra("notificationPayload")) {
+        // approval screen opens. It is handled once, not again when the screen is recreated.
+        if (savedInstanceState == null && getIntent().hasExtra("notificationPayload")) {
             Timber.d(getIntent().getStringExtra("notificationPayload"));
             NotificationPayload payload = new Gson().fromJson(getIntent().getStringExtra("notificationPayload"), NotificationPayload.class);
             handleNotificationPayload(payload);
@@ -190,6 +190,7 @@ public class HomeActivity extends AppCompatActivity implements ApprovalsFragment
                     // body() is read only on an HTTP success; a false success flag still means the
                     // logout was refused, and its message is shown.
                     if (response.body().getSuccess()) {
+                        mCDLoading.dismiss();
                         SharedPrefsHandler.clearData();
                         // Login is started before finish() so closing this screen does not leave
                         // the task empty.

@@ -23,6 +23,7 @@ import com.lanrotra.gearsstd.sharedprefs.SharedPrefsHandler;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.time.LocalDate;
 
@@ -71,11 +72,16 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void notificationOpensItsApprovalScreenOrTab() throws Exception {
-        Intent next = shadowOf(open("{'id':1,'masterID':41,'documentCode':'LA/41','documentID':'LA'}")).getNextStartedActivity();
+        HomeActivity fromNotification = open("{'id':1,'masterID':41,'documentCode':'LA/41','documentID':'LA'}");
+        Intent next = shadowOf(fromNotification).getNextStartedActivity();
         assertEquals(LeaveApprovalActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(41, next.getIntExtra("documentAutoID", 0));
         assertEquals("LA/41", next.getStringExtra("documentCode"));
         assertEquals("LA", next.getStringExtra("documentID"));
+        // Recreated, the screen does not handle the notification again
+        fromNotification.recreate();
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(fromNotification).getNextStartedActivity());
 
         String year = LocalDate.now().getYear() + "-01-1";
         stub().find("leaves", "id", 1).addProperty("startDate", year + "2");

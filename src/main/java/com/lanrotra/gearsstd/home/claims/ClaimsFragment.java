@@ -29,6 +29,7 @@ import com.lanrotra.gearsstd.expense_claim.new_claim.NewClaimActivity;
 import com.lanrotra.gearsstd.models.api.expense_claim.delete_expense_claim.DeleteExpenseClaimResponse;
 import com.lanrotra.gearsstd.models.api.expense_claim.expense_claim_history.Datum;
 import com.lanrotra.gearsstd.models.api.expense_claim.expense_claim_history.ExpenseClaimHistoryResponse;
+import com.lanrotra.gearsstd.models.api.expense_claim.expense_claim_history_details.Data;
 import com.lanrotra.gearsstd.models.api.expense_claim.expense_claim_history_details.ExpenseClaimDetailsResponse;
 import com.lanrotra.gearsstd.models.api.expense_claim.refer_back_expense_claim.ReferBackExpenseClaimResponse;
 import com.lanrotra.gearsstd.models.ui.action_button.ActionButton;
@@ -341,6 +342,8 @@ public class ClaimsFragment extends Fragment implements ExpenseClaimHistoryAdapt
                 .enqueue(new Callback<ExpenseClaimDetailsResponse>() {
                     @Override
                     public void onResponse(Call<ExpenseClaimDetailsResponse> call, Response<ExpenseClaimDetailsResponse> response) {
+                        // Nothing is shown once the user has left the screen.
+                        if (!isAdded()) return;
                         if (response.isSuccessful()) {
                             if (response.body().getSuccess()) {
                                 // Skips showing a second details dialog while one is already open.
@@ -366,6 +369,7 @@ public class ClaimsFragment extends Fragment implements ExpenseClaimHistoryAdapt
 
                     @Override
                     public void onFailure(Call<ExpenseClaimDetailsResponse> call, Throwable t) {
+                        if (!isAdded()) return;
                         MyCustomDialog.simpleErrorDialog(getContext(), "Error", t.getLocalizedMessage());
                         Timber.d(t);
                     }
@@ -375,7 +379,9 @@ public class ClaimsFragment extends Fragment implements ExpenseClaimHistoryAdapt
     @Override
     public void onActionButtonClicked(ActionButton.ActionType actionType, int position, String response) {
         // Actions are ignored once the details dialog is gone, since every branch needs it for
-        // dismissing.
+        // dismissing. The claim is the one the dialog shows, since the list may have been refetched
+        // in another order since it opened.
+        int claimId = new Gson().fromJson(response, Data.class).getId();
         ExpenseClaimDetailsDialogFragment fragment = (ExpenseClaimDetailsDialogFragment) getChildFragmentManager().findFragmentByTag(TAG_CLAIM_DETAILS_DIALOG);
         if (fragment != null) {
             switch (actionType) {
@@ -398,7 +404,7 @@ public class ClaimsFragment extends Fragment implements ExpenseClaimHistoryAdapt
                             .onPositiveClicked(view -> {
                                 // The claim is only deleted after the user confirms. The dialog
                                 // captured here is the one dismissed on success.
-                                deleteExpenseClaim(position, fragment);
+                                deleteExpenseClaim(claimId, fragment);
                             })
                             .show();
                     break;
@@ -410,7 +416,7 @@ public class ClaimsFragment extends Fragment implements ExpenseClaimHistoryAdapt
                             .negativeText("No")
                             .positiveText("Yes")
                             .onPositiveClicked(view -> {
-                                referBackExpenseClaim(position, fragment);
+                                referBackExpenseClaim(claimId, fragment);
                             })
                             .show();
                     break;
@@ -420,10 +426,7 @@ public class ClaimsFragment extends Fragment implements ExpenseClaimHistoryAdapt
         }
     }
 
-    private void referBackExpenseClaim(int position, ExpenseClaimDetailsDialogFragment fragment) {
-        // position must still point at the claim shown in the details dialog, because the id is
-        // read from the current list.
-        Datum claim = expenseClaims.get(position);
+    private void referBackExpenseClaim(int claimId, ExpenseClaimDetailsDialogFragment fragment) {
         MyCustomDialog mCDLoading = MyCustomDialog.Builder(getContext())
                 .type(DialogType.TYPE_PROGRESS)
                 .title("Please Wait")
@@ -431,7 +434,7 @@ public class ClaimsFragment extends Fragment implements ExpenseClaimHistoryAdapt
                 .build();
         mCDLoading.show();
 
-        GearsStdService.getApiService().referBackExpenseClaim(claim.getId()).enqueue(new Callback<ReferBackExpenseClaimResponse>() {
+        GearsStdService.getApiService().referBackExpenseClaim(claimId).enqueue(new Callback<ReferBackExpenseClaimResponse>() {
             @Override
             public void onResponse(Call<ReferBackExpenseClaimResponse> call, Response<ReferBackExpenseClaimResponse> response) {
                 // The loading dialog is closed on every outcome, including failure.
@@ -462,10 +465,7 @@ public class ClaimsFragment extends Fragment implements ExpenseClaimHistoryAdapt
         });
     }
 
-    private void deleteExpenseClaim(int position, ExpenseClaimDetailsDialogFragment fragment) {
-        // position must still point at the claim shown in the details dialog, because the id is
-        // read from the current list.
-        Datum claim = expenseClaims.get(position);
+    private void deleteExpenseClaim(int claimId, ExpenseClaimDetailsDialogFragment fragment) {
         MyCustomDialog mCDLoading = MyCustomDialog.Builder(getContext())
                 .type(DialogType.TYPE_PROGRESS)
                 .title("Please Wait")
@@ -473,7 +473,7 @@ public class ClaimsFragment extends Fragment implements ExpenseClaimHistoryAdapt
                 .build();
         mCDLoading.show();
 
-        GearsStdService.getApiService().deleteExpenseClaim(claim.getId()).enqueue(new Callback<DeleteExpenseClaimResponse>() {
+        GearsStdService.getApiService().deleteExpenseClaim(claimId).enqueue(new Callback<DeleteExpenseClaimResponse>() {
             @Override
             public void onResponse(Call<DeleteExpenseClaimResponse> call, Response<DeleteExpenseClaimResponse> response) {
                 // The loading dialog is closed on every outcome, including failure.

@@ -30,6 +30,7 @@ import com.lanrotra.gearsstd.leave_application.new_leave.NewLeaveActivity;
 import com.lanrotra.gearsstd.models.api.leave_application.delete_leave_application.DeleteLeaveResponse;
 import com.lanrotra.gearsstd.models.api.leave_application.leave_history.Datum;
 import com.lanrotra.gearsstd.models.api.leave_application.leave_history.LeaveHistoryResponse;
+import com.lanrotra.gearsstd.models.api.leave_application.leave_history_details.Data;
 import com.lanrotra.gearsstd.models.api.leave_application.leave_history_details.LeaveHistoryDetailsResponse;
 import com.lanrotra.gearsstd.models.api.leave_application.refer_back_leave_application.ReferBackLeaveResponse;
 import com.lanrotra.gearsstd.models.api.leave_application.refer_back_leave_cancellation.ReferBackCancellationResponse;
@@ -155,9 +156,9 @@ public class LeavesFragment extends Fragment implements LeaveHistoryAdapter.OnLe
                         if (response.isSuccessful()) {
                             if (response.body().getSuccess()) {
                                 // The field is replaced, not merged. Every adapterPosition handed
-                                // to the details dialog and to the action methods is used to index
-                                // this list. The adapter and this list must therefore hold the
-                                // same items in the same order.
+                                // to onLeaveHistoryClicked is used to index this list. The adapter
+                                // and this list must therefore hold the same items in the same
+                                // order.
                                 leaveHistoryList = response.body().getData();
                                 leaveHistoryAdapter.setLeaveHistories(leaveHistoryList);
                                 if (leaveHistoryAdapter.getItemCount() == 0) {
@@ -361,6 +362,8 @@ public class LeavesFragment extends Fragment implements LeaveHistoryAdapter.OnLe
                 .enqueue(new Callback<LeaveHistoryDetailsResponse>() {
                     @Override
                     public void onResponse(Call<LeaveHistoryDetailsResponse> call, Response<LeaveHistoryDetailsResponse> response) {
+                        // Nothing is shown once the user has left the screen.
+                        if (!isAdded()) return;
                         if (response.isSuccessful()) {
                             if (response.body().getSuccess()) {
                                 // The tag check stops a second details dialog from stacking on top
@@ -385,6 +388,7 @@ public class LeavesFragment extends Fragment implements LeaveHistoryAdapter.OnLe
 
                     @Override
                     public void onFailure(Call<LeaveHistoryDetailsResponse> call, Throwable t) {
+                        if (!isAdded()) return;
                         MyCustomDialog.simpleErrorDialog(getContext(), "Error", t.getLocalizedMessage());
                         Timber.d(t);
                     }
@@ -411,7 +415,9 @@ public class LeavesFragment extends Fragment implements LeaveHistoryAdapter.OnLe
     public void onActionButtonClicked(ActionButton.ActionType actionType, int adapterPosition, String itemDetails) {
         // Actions are handled only while the details dialog is still attached under its tag. The
         // dialog reference is passed on so it can be dismissed after the server confirms the
-        // action.
+        // action. The leave is the one the dialog shows, since the list may have been refetched
+        // in another order since it opened.
+        int leaveMasterID = new Gson().fromJson(itemDetails, Data.class).getLeaveMasterID();
         LeaveHistoryDetailsDialogFragment leaveHistoryDetailsDialogFragment =
                 (LeaveHistoryDetailsDialogFragment) getChildFragmentManager()
                         .findFragmentByTag(TAG_LEAVE_HISTORY_DETAIL_DIALOG);
@@ -435,7 +441,7 @@ public class LeavesFragment extends Fragment implements LeaveHistoryAdapter.OnLe
                             .body("Do you really want to delete this leave application? This action cannot be undone")
                             .negativeText("No")
                             .positiveText("Yes")
-                            .onPositiveClicked(v -> deleteLeave(adapterPosition, leaveHistoryDetailsDialogFragment))
+                            .onPositiveClicked(v -> deleteLeave(leaveMasterID, leaveHistoryDetailsDialogFragment))
                             .show();
                     break;
                 case ACTION_REFER_BACK:
@@ -445,7 +451,7 @@ public class LeavesFragment extends Fragment implements LeaveHistoryAdapter.OnLe
                             .body("Do you really want to refer back this leave application?")
                             .negativeText("No")
                             .positiveText("Yes")
-                            .onPositiveClicked(v -> referBackLeave(adapterPosition, leaveHistoryDetailsDialogFragment))
+                            .onPositiveClicked(v -> referBackLeave(leaveMasterID, leaveHistoryDetailsDialogFragment))
                             .show();
                     break;
                 case ACTION_REQUEST_CANCELLATION:
@@ -458,7 +464,7 @@ public class LeavesFragment extends Fragment implements LeaveHistoryAdapter.OnLe
                             );
                     // The entered comment is sent unchanged as the cancellation reason.
                     myCustomInputDialogFragment.setOnInputSubmitListener(s -> {
-                       requestForLeaveCancellation(s, adapterPosition, leaveHistoryDetailsDialogFragment);
+                       requestForLeaveCancellation(s, leaveMasterID, leaveHistoryDetailsDialogFragment);
                     });
                     myCustomInputDialogFragment.show(getChildFragmentManager(), TAG_INPUT_DIALOG);
 
@@ -470,7 +476,7 @@ public class LeavesFragment extends Fragment implements LeaveHistoryAdapter.OnLe
                             .body("Do you really want to refer back the cancellation request?")
                             .negativeText("No")
                             .positiveText("Yes")
-                            .onPositiveClicked(v -> referBackCancellationRequest(adapterPosition, leaveHistoryDetailsDialogFragment))
+                            .onPositiveClicked(v -> referBackCancellationRequest(leaveMasterID, leaveHistoryDetailsDialogFragment))
                             .show();
                     break;
                 default:
@@ -481,12 +487,10 @@ public class LeavesFragment extends Fragment implements LeaveHistoryAdapter.OnLe
 
     /**
      * Shared pattern of the four action methods: show a modal progress dialog, then call the API
-     * for the leave at adapterPosition. On success, refetch the list, show a toast and close the
+     * for the leave with leaveMasterID. On success, refetch the list, show a toast and close the
      * details dialog. On any error, the details dialog stays open so the action can be retried.
      */
-    private void referBackCancellationRequest(int adapterPosition, LeaveHistoryDetailsDialogFragment leaveHistoryDetailsDialogFragment) {
-        Datum leaveItem = leaveHistoryList.get(adapterPosition);
-
+    private void referBackCancellationRequest(int leaveMasterID, LeaveHistoryDetailsDialogFragment leaveHistoryDetailsDialogFragment) {
         final MyCustomDialog mCDLoading = MyCustomDialog.Builder(getContext())
                 .type(DialogType.TYPE_PROGRESS)
                 .title("Please Wait")
@@ -495,7 +499,7 @@ public class LeavesFragment extends Fragment implements LeaveHistoryAdapter.OnLe
         mCDLoading.show();
 
         GearsStdService.getApiService()
-                .referBackLeaveCancellation(leaveItem.getLeaveMasterID())
+                .referBackLeaveCancellation(leaveMasterID)
                 .enqueue(new Callback<ReferBackCancellationResponse>() {
                     @Override
                     public void onResponse(Call<ReferBackCancellationResponse> call, Response<ReferBackCancellationResponse> response) {
@@ -528,11 +532,7 @@ public class LeavesFragment extends Fragment implements LeaveHistoryAdapter.OnLe
                 });
     }
 
-    private void requestForLeaveCancellation(String s, int adapterPosition, LeaveHistoryDetailsDialogFragment leaveHistoryDetailsDialogFragment) {
-        // The leave is looked up by position in the current list, which must still match what the
-        // details dialog was opened from.
-        Datum leaveItem = leaveHistoryList.get(adapterPosition);
-
+    private void requestForLeaveCancellation(String s, int leaveMasterID, LeaveHistoryDetailsDialogFragment leaveHistoryDetailsDialogFragment) {
         final MyCustomDialog mCDLoading = MyCustomDialog.Builder(getContext())
                 .type(DialogType.TYPE_PROGRESS)
                 .title("Please Wait")
@@ -541,7 +541,7 @@ public class LeavesFragment extends Fragment implements LeaveHistoryAdapter.OnLe
         mCDLoading.show();
 
         GearsStdService.getApiService()
-                .requestLeaveCancellation(leaveItem.getLeaveMasterID(), s)
+                .requestLeaveCancellation(leaveMasterID, s)
                 .enqueue(new Callback<CancellationRequestResponse>() {
                     @Override
                     public void onResponse(Call<CancellationRequestResponse> call, Response<CancellationRequestResponse> response) {
@@ -570,9 +570,8 @@ public class LeavesFragment extends Fragment implements LeaveHistoryAdapter.OnLe
                 });
     }
 
-    private void referBackLeave(int adapterPosition, LeaveHistoryDetailsDialogFragment leaveHistoryDetailsDialogFragment) {
+    private void referBackLeave(int leaveMasterID, LeaveHistoryDetailsDialogFragment leaveHistoryDetailsDialogFragment) {
         // Same flow as referBackCancellationRequest, but for the leave application itself.
-        Datum leaveItem = leaveHistoryList.get(adapterPosition);
 
         final MyCustomDialog mCDLoading = MyCustomDialog.Builder(getContext())
                 .type(DialogType.TYPE_PROGRESS)
@@ -582,7 +581,7 @@ public class LeavesFragment extends Fragment implements LeaveHistoryAdapter.OnLe
         mCDLoading.show();
 
         GearsStdService.getApiService()
-                .referBackLeaveApplication(leaveItem.getLeaveMasterID())
+                .referBackLeaveApplication(leaveMasterID)
                 .enqueue(new Callback<ReferBackLeaveResponse>() {
                     @Override
                     public void onResponse(Call<ReferBackLeaveResponse> call, Response<ReferBackLeaveResponse> response) {
@@ -612,10 +611,9 @@ public class LeavesFragment extends Fragment implements LeaveHistoryAdapter.OnLe
 
     }
 
-    private void deleteLeave(int adapterPosition, LeaveHistoryDetailsDialogFragment leaveHistoryDetailsDialogFragment) {
+    private void deleteLeave(int leaveMasterID, LeaveHistoryDetailsDialogFragment leaveHistoryDetailsDialogFragment) {
         // Same flow as referBackCancellationRequest. After a successful delete, the refetch
         // removes the item from the list.
-        Datum leaveItem = leaveHistoryList.get(adapterPosition);
 
         final MyCustomDialog mCDLoading = MyCustomDialog.Builder(getContext())
                 .type(DialogType.TYPE_PROGRESS)
@@ -625,7 +623,7 @@ public class LeavesFragment extends Fragment implements LeaveHistoryAdapter.OnLe
         mCDLoading.show();
 
         GearsStdService.getApiService()
-                .deleteLeaveApplication(leaveItem.getLeaveMasterID())
+                .deleteLeaveApplication(leaveMasterID)
                 .enqueue(new Callback<DeleteLeaveResponse>() {
                     @Override
                     public void onResponse(Call<DeleteLeaveResponse> call, Response<DeleteLeaveResponse> response) {

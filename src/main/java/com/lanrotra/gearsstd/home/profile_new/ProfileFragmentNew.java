@@ -191,6 +191,8 @@ public class ProfileFragmentNew extends Fragment {
         GearsStdService.getApiService().switchCompany(id).enqueue(new Callback<SwitchCompanyResponse>() {
             @Override
             public void onResponse(Call<SwitchCompanyResponse> call, Response<SwitchCompanyResponse> response) {
+                // Once the user has left the screen, the switch is dropped and nothing is shown.
+                if (!isAdded()) return;
                 if (response.isSuccessful()) {
                     if (response.body().getSuccess()) {
                         final com.lanrotra.gearsstd.models.api.login.Data loginData = SharedPrefsHandler.getLoginData();
@@ -202,6 +204,7 @@ public class ProfileFragmentNew extends Fragment {
                         // so a progress dialog stays on screen across the one-second wait and the
                         // fetch.
                         new Handler().postDelayed(() -> {
+                            if (!isAdded()) return;
                             getProfile();
                             switchingCompanyProgressDialog.dismiss();
                         }, 1000);
@@ -225,6 +228,7 @@ public class ProfileFragmentNew extends Fragment {
 
             @Override
             public void onFailure(Call<SwitchCompanyResponse> call, Throwable t) {
+                if (!isAdded()) return;
                 switchingCompanyProgressDialog.dismiss();
                 // Transport failures have no server message, so a generic one is shown.
                 MyCustomDialog.simpleErrorDialog(getContext(),"Error", "Something went wrong, Please try again");
@@ -252,12 +256,15 @@ public class ProfileFragmentNew extends Fragment {
                         // The rebuild runs one second later, and the dialog is dismissed only
                         // after the UI has been refilled.
                         new Handler().postDelayed(() -> {
+                            // The profile is stored even when the user has left the screen.
+                            if (!isAdded()) return;
                             setUI();
                             focusRequestDialog.dismiss();
                         }, 1000);
                     }
                     // The server reported that the profile could not be fetched
                     else {
+                        if (!isAdded()) return;
                         focusRequestDialog.dismiss();
                         MyCustomDialog.simpleErrorDialog(getContext(),"Error", response.body().getMessage());
                         Timber.d(response.body().getMessage());
@@ -265,6 +272,7 @@ public class ProfileFragmentNew extends Fragment {
                 }
                 // Unsuccessful HTTP response
                 else {
+                    if (!isAdded()) return;
                     focusRequestDialog.dismiss();
                     MyCustomDialog.simpleErrorDialog(getContext(),"Error", ErrorUtils.parseError(response).getMessage());
                     Timber.d(ErrorUtils.parseError(response).getMessage());
@@ -273,6 +281,7 @@ public class ProfileFragmentNew extends Fragment {
 
             @Override
             public void onFailure(Call<ProfileResponse> call, Throwable t) {
+                if (!isAdded()) return;
                 focusRequestDialog.dismiss();
                 MyCustomDialog.simpleErrorDialog(getContext(),"Error", "Something went wrong, Please try again");
                 Timber.d(t);

@@ -23,16 +23,18 @@ import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class ClaimsTest extends AppTestBase {
 
+    private ActivityController<HomeActivity> controller;
     private HomeActivity home;
     private ClaimsFragment claims;
 
     /** Dana's claims from 1 Jan to 28 endMonth 2026. */
     private void open(int endMonth) throws Exception {
         signIn("demo");
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home = (controller = Robolectric.buildActivity(HomeActivity.class).setup()).get();
         home.findViewById(R.id.navigation_claims).performClick();
         waitUntil(() -> (claims = find(home.getSupportFragmentManager(), ClaimsFragment.class)) != null
                 && claims.getView() != null && loaded());
@@ -106,13 +108,23 @@ public class ClaimsTest extends AppTestBase {
         assertTrue(edit.getStringExtra("claimDetails").contains("\"code\":\"EC000002\""));
 
         openDetails(1).findViewById(R.id.btnDelete).performClick();
+        // The list is refetched in a new order while the dialog is open: the action keeps its claim
+        stub().find("claims", "id", 1).addProperty("date", "2026-12-27");
+        controller.pause().resume();
+        waitUntil(() -> loaded() && "EC000001".equals(text(0, R.id.txtClaimCode)));
         confirm();
         waitUntil(() -> details() == null && list().getAdapter().getItemCount() == 2);
         assertNull(stub().find("claims", "id", 2));
 
-        openDetails(0).findViewById(R.id.btnReferBack).performClick();
+        openDetails(1).findViewById(R.id.btnReferBack).performClick();
         confirm();
-        waitUntil(() -> details() == null && loaded() && "Draft".equals(text(0, R.id.txtClaimStatus)));
+        waitUntil(() -> details() == null && loaded() && "Draft".equals(text(1, R.id.txtClaimStatus)));
         assertEquals(1, stub().find("claims", "id", 3).get("status").getAsInt());
+
+        synchronized (stub()) {
+            list().findViewHolderForAdapterPosition(0).itemView.performClick();
+            controller.pause().stop().destroy();
+        }
+        finishCalls();
     }
 }

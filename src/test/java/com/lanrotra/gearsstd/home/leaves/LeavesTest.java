@@ -153,8 +153,19 @@ public class LeavesTest extends AppTestBase {
         act(0, "00000", 0);
         details().dismiss();
         act(1, "00100", R.id.btnReferBack);
-        confirmAndWait(1, "Draft");
+        // The list is refetched without leave 4 while the dialog is open: the action keeps its leave
+        stub().array("leaves").remove(stub().find("leaves", "id", 4));
+        home.pause().resume();
+        waitUntil(() -> loaded() && list().getAdapter().getItemCount() == 3);
+        confirmAndWait(0, "Draft");
         assertEquals("draft", stored(3, "status"));
+
+        // Details that arrive after the screen is gone are dropped
+        synchronized (stub()) {
+            list().findViewHolderForAdapterPosition(0).itemView.performClick();
+            home.pause().stop().destroy();
+        }
+        finishCalls();
     }
 
     @Test
