@@ -82,7 +82,10 @@ public abstract class AppTestBase {
         fail("Condition not met in time");
     }
 
-    /** Waits until no server call runs, then runs the main looper and its clock for 2 s. */
+    /**
+     * Waits until no server call runs, then runs the main looper and its clock for 2 s. A test
+     * that holds the stand-in's lock (synchronized on it) keeps its replies back until it lets go.
+     */
     protected static void finishCalls() throws InterruptedException {
         waitUntil(() -> ((OkHttpClient) ServiceGenerator.retrofit().callFactory()).dispatcher().runningCallsCount() == 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
