@@ -250,15 +250,15 @@ public class HomeActivity extends AppCompatActivity implements ApprovalsFragment
 
     private ViewPager.OnPageChangeListener mOnPageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public void onPageSelected(int i) {
+        public void onPageSelected(int position) {
 
             // Page 4 is Profile, matching the navigation listener's mapping.
-            showOrHideLogoutIcon(i == 4);
-            switch (i) {
+            showOrHideLogoutIcon(position == 4);
+            switch (position) {
 
                 case 0:
                     navigationView.setSelectedItemId(R.id.navigation_approvals);
@@ -279,7 +279,7 @@ public class HomeActivity extends AppCompatActivity implements ApprovalsFragment
         }
 
         @Override
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
 
         }
     };

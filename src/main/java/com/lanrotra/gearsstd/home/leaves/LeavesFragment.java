@@ -463,8 +463,8 @@ public class LeavesFragment extends Fragment implements LeaveHistoryAdapter.OnLe
                                     false
                             );
                     // The entered comment is sent unchanged as the cancellation reason.
-                    myCustomInputDialogFragment.setOnInputSubmitListener(s -> {
-                       requestForLeaveCancellation(s, leaveMasterID, leaveHistoryDetailsDialogFragment);
+                    myCustomInputDialogFragment.setOnInputSubmitListener(comment -> {
+                       requestForLeaveCancellation(comment, leaveMasterID, leaveHistoryDetailsDialogFragment);
                     });
                     myCustomInputDialogFragment.show(getChildFragmentManager(), TAG_INPUT_DIALOG);
 
@@ -532,7 +532,7 @@ public class LeavesFragment extends Fragment implements LeaveHistoryAdapter.OnLe
                 });
     }
 
-    private void requestForLeaveCancellation(String s, int leaveMasterID, LeaveHistoryDetailsDialogFragment leaveHistoryDetailsDialogFragment) {
+    private void requestForLeaveCancellation(String comment, int leaveMasterID, LeaveHistoryDetailsDialogFragment leaveHistoryDetailsDialogFragment) {
         final MyCustomDialog mCDLoading = MyCustomDialog.Builder(getContext())
                 .type(DialogType.TYPE_PROGRESS)
                 .title("Please Wait")
@@ -541,7 +541,7 @@ public class LeavesFragment extends Fragment implements LeaveHistoryAdapter.OnLe
         mCDLoading.show();
 
         GearsStdService.getApiService()
-                .requestLeaveCancellation(leaveMasterID, s)
+                .requestLeaveCancellation(leaveMasterID, comment)
                 .enqueue(new Callback<CancellationRequestResponse>() {
                     @Override
                     public void onResponse(Call<CancellationRequestResponse> call, Response<CancellationRequestResponse> response) {

@@ -238,13 +238,13 @@ public class ProfileFragmentNew extends Fragment {
     }
 
     private void getProfile() {
-        MyCustomDialog focusRequestDialog = MyCustomDialog
+        MyCustomDialog fetchingProfileProgressDialog = MyCustomDialog
                 .Builder(getContext())
                 .type(DialogType.TYPE_PROGRESS)
                 .title("Please Wait")
                 .body("Fetching profile...")
                 .build();
-        focusRequestDialog.show();
+        fetchingProfileProgressDialog.show();
         GearsStdService.getApiService().profile().enqueue(new Callback<ProfileResponse>() {
             @Override
             public void onResponse(Call<ProfileResponse> call, Response<ProfileResponse> response) {
@@ -259,13 +259,13 @@ public class ProfileFragmentNew extends Fragment {
                             // The profile is stored even when the user has left the screen.
                             if (!isAdded()) return;
                             setUI();
-                            focusRequestDialog.dismiss();
+                            fetchingProfileProgressDialog.dismiss();
                         }, 1000);
                     }
                     // The server reported that the profile could not be fetched
                     else {
                         if (!isAdded()) return;
-                        focusRequestDialog.dismiss();
+                        fetchingProfileProgressDialog.dismiss();
                         MyCustomDialog.simpleErrorDialog(getContext(),"Error", response.body().getMessage());
                         Timber.d(response.body().getMessage());
                     }
@@ -273,7 +273,7 @@ public class ProfileFragmentNew extends Fragment {
                 // Unsuccessful HTTP response
                 else {
                     if (!isAdded()) return;
-                    focusRequestDialog.dismiss();
+                    fetchingProfileProgressDialog.dismiss();
                     MyCustomDialog.simpleErrorDialog(getContext(),"Error", ErrorUtils.parseError(response).getMessage());
                     Timber.d(ErrorUtils.parseError(response).getMessage());
                 }
@@ -282,7 +282,7 @@ public class ProfileFragmentNew extends Fragment {
             @Override
             public void onFailure(Call<ProfileResponse> call, Throwable t) {
                 if (!isAdded()) return;
-                focusRequestDialog.dismiss();
+                fetchingProfileProgressDialog.dismiss();
                 MyCustomDialog.simpleErrorDialog(getContext(),"Error", "Something went wrong, Please try again");
                 Timber.d(t);
             }

@@ -36,7 +36,7 @@ public class ApprovalAdvanceDetailsAdapter extends RecyclerView.Adapter<Approval
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_approval_advance_detail_item, viewGroup, false));
     }
 

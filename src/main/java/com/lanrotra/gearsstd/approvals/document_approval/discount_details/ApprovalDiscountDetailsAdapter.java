@@ -37,7 +37,7 @@ public class ApprovalDiscountDetailsAdapter extends RecyclerView.Adapter<Approva
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_approval_discount_detail_item, viewGroup, false));
     }
 
