@@ -288,7 +288,7 @@ public class ClaimsFragment extends Fragment implements ExpenseClaimHistoryAdapt
         cal.set(dateStart.getYear(), dateStart.getMonthValue() - 1, dateStart.getDayOfMonth());
         dpd.setMinDate(cal);
 
-        dpd.show(getChildFragmentManager(), "datePicker");
+        dpd.show(getChildFragmentManager(), TAG_DATE_PICKER_DIALOG);
     }
 
     private void showFromDatePicker() {
@@ -308,7 +308,7 @@ public class ClaimsFragment extends Fragment implements ExpenseClaimHistoryAdapt
 
         }, dateStart.getYear(), dateStart.getMonthValue() - 1, dateStart.getDayOfMonth());
 
-        dpd.show(getChildFragmentManager(), "datePicker");
+        dpd.show(getChildFragmentManager(), TAG_DATE_PICKER_DIALOG);
     }
 
     private void showFilterView() {
