@@ -1,7 +1,5 @@
 package com.lanrotra.gearsstd.network;
 
-import com.lanrotra.gearsstd.sharedprefs.SharedPrefsHandler;
-
 import java.io.IOException;
 
 import okhttp3.Authenticator;
@@ -17,10 +15,6 @@ public class TokenAuthenticator implements Authenticator {
      */
     @Override
 	public Request authenticate(Route route, Response response) throws IOException {
-
-        response.code();
-        SharedPrefsHandler.getLoginData();
-
         return null;
     }
 }
